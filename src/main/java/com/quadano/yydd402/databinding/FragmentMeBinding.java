@@ -1,0 +1,53 @@
+package com.quadano.yydd402.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base built by FragmentMeBindingImpl. Only six of the constructor's views are kept as
+ * fields.
+ */
+public abstract class FragmentMeBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView clickHttp;
+
+  @NonNull
+  public final TextView clickShared;
+
+  @NonNull
+  public final ImageView imgAlg;
+
+  @NonNull
+  public final RelativeLayout loginNotVipLayout;
+
+  @NonNull
+  public final TextView loginHeaderStatus;
+
+  @NonNull
+  public final TextView nameText;
+
+  /**
+   * Parameter order must match the slot casts in FragmentMeBindingImpl. Most parameters are
+   * TextViews, so swapping two of them still compiles and casts, and silently binds the wrong
+   * views.
+   */
+  public FragmentMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView aboutCardView, LinearLayout adLinearLayout, TextView cardFeekClick,
+      TextView clickHttp, TextView clickLogOut, TextView clickOutLogin, TextView clickPrivacy,
+      TextView clickShared, ImageView imgAlg, RelativeLayout loginNotVipLayout,
+      ImageView tvAlgs2123, TextView tvLo, TextView loginHeaderStatus, TextView nameText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clickHttp = clickHttp;
+    this.clickShared = clickShared;
+    this.imgAlg = imgAlg;
+    this.loginNotVipLayout = loginNotVipLayout;
+    this.loginHeaderStatus = loginHeaderStatus;
+    this.nameText = nameText;
+  }
+}

@@ -1,0 +1,188 @@
+package com.quadano.yydd402.ui;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.common.lib.util.ToastUtil;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.callback.ConfigProgress;
+import com.mylhyl.circledialog.params.ProgressParams;
+import com.quadano.yydd402.databinding.ActivityLoginBinding;
+import com.quadano.yydd402.net.InterfaceManager.LoginNet;
+import com.quadano.yydd402.net.event.AutoLoginEvent;
+import com.quadano.yydd402.net.event.RegEvent;
+import com.xxjr.vrqjdt.R;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Login screen. Fields are checked before any request is sent, and the result arrives later as an
+ * AutoLoginEvent on the main thread.
+ */
+public class LoginSingActivity402 extends BaseActivity<ActivityLoginBinding> implements View.OnClickListener{
+
+    private BaseCircleDialog circleDialog;
+
+    private void onFinishClick(View view) {
+        finish();
+    }
+    private void onCloseClick(View view) {
+        finish();
+    }
+    private void openRegister(View view) {
+        startActivity(new Intent(this,RegisterSingeActivity402.class));
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    public void initView40() {
+        super.initView40();
+        findViewById(R.id.clickFinish).setOnClickListener(view -> onFinishClick(view));
+        findViewById(R.id.tvClick).setOnClickListener(view -> onCloseClick(view));
+        findViewById(R.id.tvAgr).setOnClickListener(this);
+        findViewById(R.id.tvPri).setOnClickListener(this);
+
+        findViewById(R.id.regGs).setOnClickListener(view -> openRegister(view));
+
+        findViewById(R.id.tvLo).setOnClickListener(this);
+    }
+
+    /**
+     * Checks run in this order: user name, then password, then the agreement box. The first one
+     * that fails shows its toast and returns, so no dialog is shown and no request is sent.
+     */
+    private void login(String userName,String password){
+        if (TextUtils.isEmpty(userName)) {
+            ToastUtil.showRes(this, R.string.not_empty, 0);
+            return;
+        }
+        if (TextUtils.isEmpty(password)) {
+            ToastUtil.showRes(this, R.string.pass_not_empty, 0);
+            return;
+        }
+
+        if (!viewBinding.cbAgree.isChecked()){
+            ToastUtil.showText(this,"请阅读并同意用户协议", 0);
+            return;
+        }
+
+        CircleDialog.Builder builder = new CircleDialog.Builder()
+                .j(false)
+                .i(false)
+                .r(0.6f)
+                .n("正在登陆...")
+                .configProgress(new ConfigProgress() {
+                    @Override
+                    public void onConfig(ProgressParams params) {
+                        params.m = Color.parseColor("#E9AD44");
+                    }
+                }).m(1);
+        // The dialog is kept in a field so that lEve can dismiss it when the login result arrives.
+        circleDialog = builder.show(getSupportFragmentManager());
+
+        LoginNet.login(userName, password);
+    }
+
+    /**
+     * Ticks the agreement box first so that login's agreement check passes, then logs in with the
+     * registered credentials. An event with a null name is ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void ReEve(RegEvent event) {
+        if (event.name != null) {
+            viewBinding.cbAgree.setChecked(true);
+            login(event.name,event.password);
+        }
+    }
+
+    /**
+     * The dialog is dismissed before the null check, so it closes for any event. It may be null if
+     * no login was started from this screen. Success closes the screen; failure keeps it open with
+     * the message.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void lEve(AutoLoginEvent event) {
+        if (circleDialog != null)
+            circleDialog.dismiss();
+        if (event != null) {
+            if (!event.isSuccess()) {
+                ToastUtil.showText(this, event.getMsg() + "", 0);
+            } else {
+                finish();
+            }
+        }
+    }
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tvAgr:
+                HttpPrivacy2Activity.startIntent(this, 1);
+                break;
+            case R.id.tvPri:
+                HttpPrivacy2Activity.startIntent(this, 2);
+                break;
+            case R.id.tvLo:
+                // Both values are trimmed, so whitespace-only input counts as empty in login.
+                String user =  viewBinding.etUserName.getText().toString().trim();
+                String pw =  viewBinding.etPassword.getText().toString().trim();
+
+                login(user,pw);
+
+                break;
+        }
+    }
+
+    @Override
+    public void s234ets() {
+    }
+
+    @Override
+    public void s2et3s() {
+
+    }
+
+    @Override
+    public void s2ets() {
+
+    }
+
+    @Override
+    public void s344ets() {
+
+    }
+
+    @Override
+    public void s34ets() {
+
+    }
+
+    @Override
+    public void sldfjls() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showAd(viewBinding.adContainer, this);
+    }
+
+    @Override
+    public boolean isUserEvent40() {
+        return true;
+    }
+
+    @Override
+    public boolean isUserADControl40() {
+        return true;
+    }
+}

@@ -1,0 +1,309 @@
+package com.quadano.yydd402.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.l.a.a_2;
+import c.n.a.b.a.j_2;
+import c.n.a.b.d.b;
+import com.common.app.event.SearchResultEvent;
+import com.common.app.util.PermissionConstants;
+import com.common.app.util.PermissionUtil;
+import com.common.app.util.GpsUtil;
+
+import com.quadano.yydd402.MyApplication;
+import com.quadano.yydd402.databinding.ActivitySearchAllBinding;
+import com.quadano.yydd402.model.PoiModel;
+import com.quadano.yydd402.net.NRequestManager;
+import com.quadano.yydd402.net.util.PublicUtil;
+import com.quadano.yydd402.ui.adapters.SearchAddressResultAdapter;
+import com.xxjr.vrqjdt.R;
+
+import h.a.a.l;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Searches places by keyword within the current city, one page of pageSize results at a time.
+ * Results come back through processStreetViewListData, not as a return value.
+ */
+public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> implements View.OnClickListener {
+
+    private int pageIndex;
+    private int pageSize = 20;
+    private boolean isRequesting;
+    private SearchAddressResultAdapter searchAddressAdapter;
+
+    /**
+     * 返回
+     */
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_search_all;
+    }
+
+    @Override
+    public boolean isUserEvent40() {
+        return true;
+    }
+
+    @Override
+    public boolean isUserADControl40() {
+        return true;
+    }
+
+    public static void startIntent(Context context) {
+        context.startActivity(new Intent(context, SearAddressActivity.class));
+    }
+
+    @Override
+    public void initView40() {
+        super.initView40();
+        initSearchViews();
+        initRecyclerView();
+        findViewById(R.id.imgBacks).setOnClickListener(view->{
+            onBackClick(view);
+        });
+        viewBinding.refreshLayout.A(true);
+        viewBinding.refreshLayout.C(new b() {
+            @Override
+            public void onLoadMore(@NonNull j_2 refreshLayout) {
+                // The page index is advanced before the request, so search() asks for the next
+                // page.
+                pageIndex++;
+                search();
+            }
+        });
+        viewBinding.refreshLayout.d(false);
+    }
+
+    private void initRecyclerView() {
+        viewBinding.rvResult.setLayoutManager(new LinearLayoutManager(this));
+        searchAddressAdapter = new SearchAddressResultAdapter(new SearchAddressResultAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(PoiModel poiModel) {
+                if (isPermiss()) {
+                    PermissionUtil.requestPermission(SearAddressActivity.this, PermissionUtil.LOCATION_PERMISSIONS, "用于初始化地图及获取地图位置信息", PermissionConstants.LOCATION, new PermissionUtil.PermissionCallback() {
+                        @Override
+                        public void onGranted() {
+                            SearchStrDetailsActivity402.startIntent(SearAddressActivity.this, poiModel);
+                        }
+
+                        @Override
+                        public void onDenied() {
+
+                        }
+                    });
+                }
+            }
+        });
+        viewBinding.rvResult.setAdapter(searchAddressAdapter);
+    }
+
+    private void initSearchViews() {
+        viewBinding.ivClear.setOnClickListener(this);
+        viewBinding.tvSearchs.setOnClickListener(this);
+        viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // 当输入框内容改变时，更新清除按钮的可见性
+                viewBinding.ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                // Every edit restarts from the first page. search() ignores blank text, so
+                // clearing the field only hides the result views below.
+                pageIndex = 0;
+                search();
+                viewBinding.tvSearchs.setVisibility(View.VISIBLE);
+                if (s.length() == 0) {
+                    viewBinding.resultHeader.setVisibility(View.GONE);
+                    viewBinding.emptyView.setVisibility(View.GONE);
+                    viewBinding.resultLayout.setVisibility(View.GONE);
+                    // This overrides the VISIBLE set just above whenever the field is empty.
+                    viewBinding.tvSearchs.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+        viewBinding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // The event is null for plain IME actions, so the key check must test it first.
+                // Returning true consumes the action.
+                if (actionId == EditorInfo.IME_ACTION_DONE ||
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    // 执行搜索操作
+                    PublicUtil.closeKeyboard(viewBinding.etSearch, SearAddressActivity.this);
+                    pageIndex = 0;
+                    search();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    public boolean isPermiss() {
+        // Below API 23 this check is skipped and always passes. From API 23 on, GPS must be
+        // enabled. Otherwise a dialog offers the location settings and false is returned, so the
+        // item click does nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            String strTip = "您的GPS未打开，某些功能不能使用，请打开GPS";
+            if (!GpsUtil.isGpsEnabled(this)) {
+                new a_2.b()
+                        .q("提示")
+                        .b(p -> p.j = true)
+                        .r(0.5f)
+                        .p(strTip)
+                        .k("暂不", null)
+                        .l("打开", view -> openLocationSettings(view))
+                        .s(getSupportFragmentManager());
+                return false;
+            } else {
+                return true;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    private boolean openLocationSettings(View dialogParams) {
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        startActivityForResult(intent, 9007);
+        return true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int viewId = v.getId();
+        if (viewId == R.id.tvSearchs) {
+            pageIndex = 0;
+            search();
+        } else if (viewId == R.id.ivClear) {
+            // Clearing the text triggers afterTextChanged, which hides the results. No search runs
+            // because the keyword is now blank.
+            viewBinding.etSearch.setText("");
+        }
+    }
+
+    private void search() {
+        String keyword = viewBinding.etSearch.getText().toString();
+        // Keywords made only of whitespace send no request.
+        if (TextUtils.isEmpty(keyword.trim())) {
+            return;
+        }
+        // Only one request runs at a time. The flag is cleared when the result event arrives.
+        if (isRequesting) {
+            return;
+        }
+        isRequesting = true;
+        // The progress indicator is shown only for a fresh search, not while loading more.
+        if (pageIndex == 0) {
+            showProgress();
+        }
+        NRequestManager.search(false, keyword, MyApplication.getInstance().getPoiModel().getCity(), pageIndex, pageSize, new SearchResultEvent());
+    }
+
+    @Override
+    public void s234ets() {
+
+    }
+
+    @Override
+    public void s2et3s() {
+
+    }
+
+    @Override
+    public void s2ets() {
+
+    }
+
+    @Override
+    public void s344ets() {
+
+    }
+
+    @Override
+    public void s34ets() {
+
+    }
+
+    @Override
+    public void sldfjls() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showAd(viewBinding.adContainer,this);
+    }
+
+    @Override
+    public void onRightImageClick(View view) {
+
+    }
+
+    @l(threadMode = ThreadMode.MAIN)
+    public void processStreetViewListData(SearchResultEvent responseModel) {
+        // Runs on the main thread. The progress indicator and the request flag are reset first,
+        // whatever the outcome, so the next search can run.
+        hideProgress();
+        isRequesting = false;
+        if (responseModel.success) {
+            List<PoiModel> data = responseModel.response.getData();
+            if (data == null || data.isEmpty()) {
+                viewBinding.resultLayout.setVisibility(View.GONE);
+                viewBinding.emptyView.setVisibility(View.VISIBLE);
+                viewBinding.resultHeader.setVisibility(View.GONE);
+                viewBinding.refreshLayout.o();
+            } else {
+                // The first page replaces the list, and later pages append to it.
+                if (pageIndex == 0) {
+                    searchAddressAdapter.setData(data);
+                    viewBinding.refreshLayout.s();
+                } else {
+                    searchAddressAdapter.addData(data);
+                    viewBinding.refreshLayout.o();
+                }
+                viewBinding.resultLayout.setVisibility(View.VISIBLE);
+                viewBinding.emptyView.setVisibility(View.GONE);
+                viewBinding.resultHeader.setVisibility(View.VISIBLE);
+                // Load more stays enabled only when a full page came back. For example, 20 results
+                // may mean more exist, while 13 means this was the last page.
+                viewBinding.refreshLayout.A(data.size() >= pageSize);
+            }
+        } else {
+            viewBinding.resultLayout.setVisibility(View.GONE);
+            viewBinding.emptyView.setVisibility(View.VISIBLE);
+            viewBinding.resultHeader.setVisibility(View.GONE);
+            viewBinding.refreshLayout.s();
+            viewBinding.refreshLayout.o();
+        }
+    }
+}
