@@ -21,16 +21,16 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
   public final TextView clickShared;
 
   @NonNull
-  public final ImageView imgAlg;
+  public final ImageView headerView;
 
   @NonNull
-  public final RelativeLayout loginNotVipLayout;
+  public final RelativeLayout linLoginNotVip;
 
   @NonNull
-  public final TextView loginHeaderStatus;
+  public final TextView tvVipStatus;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvUserName;
 
   /**
    * Parameter order must match the slot casts in FragmentMeBindingImpl. Most parameters are
@@ -45,9 +45,9 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.clickHttp = clickHttp;
     this.clickShared = clickShared;
-    this.imgAlg = imgAlg;
-    this.loginNotVipLayout = loginNotVipLayout;
-    this.loginHeaderStatus = loginHeaderStatus;
-    this.nameText = nameText;
+    this.headerView = imgAlg;
+    this.linLoginNotVip = loginNotVipLayout;
+    this.tvVipStatus = loginHeaderStatus;
+    this.tvUserName = nameText;
   }
 }

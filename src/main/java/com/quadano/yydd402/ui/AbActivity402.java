@@ -2,7 +2,7 @@ package com.quadano.yydd402.ui;
 
 import android.os.Bundle;
 
-import com.ad.lib.image.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.base.lib.dialog.PromptDialog;
+import com.common.lib.dialog.VipDialog;
 import com.base.lib.event.SearchStreetEvent;
 import com.base.lib.event.StreetListEvent;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.quadano.yydd402.databinding.ActivitySeaAddLkBinding;
 import com.quadano.yydd402.dialog.DialogLogHintNew402;
@@ -110,11 +110,11 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     }
 
     private void onLoginPromptResult(String res) {
-        // Only the result "1" does anything. A cached user name shows a prompt; otherwise the
+        // Only the result "1" does anything. A cached user name shows the VIP dialog; otherwise the
         // login hint is offered.
         if (res.equals("1")) {
             if(!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                new PromptDialog(this) {
+                new VipDialog(this) {
 
 
                 }.show();
@@ -131,7 +131,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
         internallListAdapter = new FindFragment2Adapter(vo -> onStreetSelected(vo));
         viewBinding.recyclerView.setAdapter(internallListAdapter);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     private void initSearchViews() {
@@ -243,12 +243,12 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
                     viewBinding.emptyLayout.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
                     viewBinding.resultDivider.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
                     // Passes true only when the returned page held at least 20 items.
-                    viewBinding.refreshLayout.A(list.size()>=20);
+                    viewBinding.refreshLayout.setEnableLoadMore(list.size()>=20);
                 }
             }
             // These run for any non-null event, even when the data or its content is null.
-            viewBinding.refreshLayout.o();
-            viewBinding.refreshLayout.s();
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
         }
     }
 

@@ -16,10 +16,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ad.lib.AdControl;
-import com.base.lib.dialog.PromptDialog;
+import com.common.lib.dialog.VipDialog;
 import com.base.lib.event.LocationEvent;
-import com.base.lib.permission.Permission;
-import com.base.lib.permission.PermissionHelper;
+import core.common.app.util.PermissionMessages;
+import core.common.app.util.PermissionUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.quadano.yydd402.dialog.DialogLogHintNew402;
@@ -194,7 +194,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // Only the result "1" does anything.
         if (res.equals("1")) {
             if(!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                new PromptDialog(this) {
+                new VipDialog(this) {
 
                 }.show();
             } else {
@@ -228,12 +228,12 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // Request code 9007 asks for location permission again. When granted, LocationEvent is
         // posted to subscribers.
         if (requestCode == 9007) {
-            PermissionHelper.requestForActivity(this,
-                    PermissionHelper.LOCATION_PERMISSIONS,
+            PermissionUtils.requestPermissionWithHint(this,
+                    PermissionUtils.LOCATION,
                     "用于获取GPS信号",
 
-                    Permission.LOCATION,
-                    new PermissionHelper.Callback() {
+                    PermissionMessages.DEFAULT,
+                    new PermissionUtils.Callback() {
                         @Override
                         public void onGranted() {
                             EventBus.getDefault().post(new LocationEvent());

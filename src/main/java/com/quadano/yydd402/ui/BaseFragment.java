@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import com.ad.lib.AdControl;
 import com.base.lib.event.LocationEvent;
-import com.base.lib.permission.Permission;
-import com.base.lib.permission.PermissionHelper;
+import core.common.app.util.PermissionMessages;
+import core.common.app.util.PermissionUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -136,12 +136,12 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         // Request code 9007 asks for location permission again and posts LocationEvent when
         // granted.
         if (requestCode == 9007) {
-            PermissionHelper.requestForFragment(this,
-                    PermissionHelper.LOCATION_PERMISSIONS,
+            PermissionUtils.requestPermissionWithHint(requireActivity(),
+                    PermissionUtils.LOCATION,
                     "用于初始化地图及获取地图位置信息",
 
-                    Permission.LOCATION,
-                    new PermissionHelper.Callback() {
+                    PermissionMessages.DEFAULT,
+                    new PermissionUtils.Callback() {
                         @Override
                         public void onGranted() {
                             EventBus.getDefault().post(new LocationEvent());

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.n.a.b.a.j_2;
-import c.n.a.b.d.b;
-import c.o.a.a.x;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.common.lib.dialog.VipDialog;
 
 import com.quadano.yydd402.databinding.FragmentFind2Binding;
 import com.quadano.yydd402.dialog.DialogLogHintNew402;
@@ -32,9 +32,9 @@ import java.util.List;
 
 /**
  * Paged two-column grid of spots tagged "720yun", keyed by pageIndex. Only loading more is enabled
- * on viewBinding.b; d(false) in initViews turns the other direction off.
+ * on viewBinding.b; setEnableRefresh(false) in initViews turns the other direction off.
  */
-public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements b {
+public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements OnLoadMoreListener {
 
 
     public FindFragment2Adapter adapter;
@@ -68,7 +68,7 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
 
             @Override
             public void callBackData(List<ScenicSpotVO> datas) {
-                // A null list leaves the views untouched, including the o() call below.
+                // A null list leaves the views untouched, including the finishLoadMore() call below.
                 if (datas != null) {
                     // The callback may run off the main thread, so adapter and view updates are
                     // posted to the UI thread. requireActivity() throws if the fragment is
@@ -77,18 +77,18 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
                         @Override
                         public void run() {
                             if (!datas.isEmpty()) {
-                                // Page 0 goes through g; every later page goes through b.
+                                // Page 0 goes through setData; every later page goes through addData.
                                 if (pageIndex == 0) {
-                                    adapter.g(datas);
+                                    adapter.setData(datas);
                                 } else {
-                                    adapter.b(datas);
+                                    adapter.addData(datas);
                                 }
                                 // Passes true only for a page of 20 or more items. For example, 20
                                 // items passes true and 13 passes false.
-                                viewBinding.b.A(datas.size() >= 20);
+                                viewBinding.b.setEnableLoadMore(datas.size() >= 20);
                             }
                             // Runs for empty and non-empty lists alike.
-                            viewBinding.b.o();
+                            viewBinding.b.finishLoadMore();
                         }
                     });
                 }
@@ -108,8 +108,8 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
         viewBinding.a.setAdapter(adapter);
         viewBinding.a.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
 
-        viewBinding.b.C(this);
-        viewBinding.b.d(false);
+        viewBinding.b.setOnLoadMoreListener(this);
+        viewBinding.b.setEnableRefresh(false);
 
         loadStreetList();
     }
@@ -121,20 +121,20 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
 
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Increment first so the request asks for the next page.
         pageIndex++;
         loadStreetList();
     }
 
     /**
-     * Only the result "1" acts, and result must be non-null. A non-empty cached user name shows x;
+     * Only the result "1" acts, and result must be non-null. A non-empty cached user name shows the VipDialog;
      * otherwise the login hint dialog is shown.
      */
     private void onVipDialogResult(String result) {
         if (result.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                new x(requireActivity()) {}.show();
+                new VipDialog(requireActivity()) {}.show();
             } else {
                 DialogLogHintNew402 dialog = DialogLogHintNew402.newInstance();
                 dialog.setCallBack(value -> openLoginActivity(value));

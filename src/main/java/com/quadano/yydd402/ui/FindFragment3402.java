@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.o.a.a.x;
+import com.common.lib.dialog.VipDialog;
 import c.o.a.d.z1.d_2;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
@@ -45,7 +45,7 @@ public class FindFragment3402 extends BaseFragment<FragmentFind3Binding> {
     public BaseBinderAdapter binderAdapter;
 
     /**
-     * Never changed in this class, so loadRecommendList always takes the g branch.
+     * Never changed in this class, so loadRecommendList always takes the setData branch.
      */
     public int pageIndex = 0;
 
@@ -64,7 +64,7 @@ public class FindFragment3402 extends BaseFragment<FragmentFind3Binding> {
     private void onVipDialogResult(String result) {
         if (result.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                new x(requireActivity()) {}.show();
+                new VipDialog(requireActivity()) {}.show();
             } else {
                 DialogLogHintNew402 dialog = DialogLogHintNew402.newInstance();
                 dialog.setCallBack(value -> openLoginActivity(value));
@@ -132,9 +132,9 @@ public class FindFragment3402 extends BaseFragment<FragmentFind3Binding> {
                             // An empty list leaves the adapter as it was.
                             if (!datas.isEmpty()) {
                                 if (pageIndex == 0) {
-                                    adapter.g(datas);
+                                    adapter.setData(datas);
                                 } else {
-                                    adapter.b(datas);
+                                    adapter.addData(datas);
                                 }
                             }
                         }

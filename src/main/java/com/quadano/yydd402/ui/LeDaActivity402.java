@@ -16,10 +16,11 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import common.dialog.base.TipDialog;
+import com.mylhyl.circledialog.CircleDialog;
 import common.tools.base.utils.CompassHelper;
 import common.tools.base.utils.LocationHelper;
-import common.tools.base.utils.PermissionHelper;
+import core.common.app.util.PermissionMessages;
+import core.common.app.util.PermissionUtils;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -70,8 +71,8 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
         // isPermiss shows the settings dialog, and the request happens in onActivityResult
         // instead.
         if(isPermiss())
-        PermissionHelper.requestPermissions(this, PermissionHelper.REQUEST_TYPE, "",
-                PERMISSIONS_LOCATION, new PermissionHelper.PermissionCallback() {
+        PermissionUtils.requestPermission(this, PermissionUtils.LOCATION, "",
+                PermissionMessages.DEFAULT, new PermissionUtils.Callback() {
                     @Override
                     public void onGranted() {
 
@@ -105,7 +106,7 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
             return true;
         }
         // 未打开提示打开GPS连接界面
-        TipDialog.Builder bs = new TipDialog.Builder();
+        CircleDialog.Builder bs = new CircleDialog.Builder();
         bs.setTitle("提示");
         bs.configDialog(params -> params.cancelable = true);
         bs.setWidth(0.50f);
@@ -127,7 +128,7 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
         // 从GPS设置界面返回
 
         if (requestCode == 9007) {
-            PermissionHelper.requestPermissions(this, PermissionHelper.REQUEST_TYPE, "用于初始化地图及获取地图位置信息", PERMISSIONS_LOCATION, new PermissionHelper.PermissionCallback() {
+            PermissionUtils.requestPermissionWithHint(this, PermissionUtils.LOCATION, "用于初始化地图及获取地图位置信息", PermissionMessages.DEFAULT, new PermissionUtils.Callback() {
                 @Override
                 public void onGranted() {
 
@@ -295,7 +296,7 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
         }
         // Both coarse and fine permission are required; without them nothing is registered and no
         // counts appear.
-        if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PublicUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // 注册卫星状态监听
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The same callback instance is reused so that unregisterGnssStatusCallback
@@ -352,7 +353,7 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
 
     private void onGpsStatusChanged(int event) {
         // Permission is checked again on every event because getGpsStatus needs it.
-        if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PublicUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             GpsStatus gpsStatus = locationManager.getGpsStatus(null);
             List<String> providers = locationManager.getProviders(true);

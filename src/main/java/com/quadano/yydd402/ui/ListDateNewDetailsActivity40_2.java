@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import common.refresh.base.layout.api.RefreshView;
-import common.refresh.base.layout.listener.LoadMoreCallback;
-import common.tools.base.dialog.ChargeDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.common.lib.dialog.VipDialog;
 
 import com.quadano.yydd402.databinding.ActivityGwDetailsBinding;
 import com.quadano.yydd402.dialog.DialogLogHintNew402;
@@ -29,7 +29,7 @@ import com.xxjr.vrqjdt.R;
 
 import java.util.List;
 
-public class ListDateNewDetailsActivity40_2 extends BaseActivity<ActivityGwDetailsBinding> implements LoadMoreCallback {
+public class ListDateNewDetailsActivity40_2 extends BaseActivity<ActivityGwDetailsBinding> implements OnLoadMoreListener {
 
     private FindFragment2Adapter adapter;
     public int pageIndex = 0;
@@ -79,7 +79,7 @@ public class ListDateNewDetailsActivity40_2 extends BaseActivity<ActivityGwDetai
         adapter = new FindFragment2Adapter(this::onScenicSpotClicked);
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this,2));
-        viewBinding.refreshLayout.setLoadMoreCallback(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
         // Pull-to-refresh is off, so paging only moves forward through onLoadMore.
         viewBinding.refreshLayout.setEnableRefresh(false);
         getData();
@@ -112,7 +112,7 @@ public class ListDateNewDetailsActivity40_2 extends BaseActivity<ActivityGwDetai
                         if (list!=null&&!list.isEmpty()){
                             // Page 0 replaces the list and later pages append.
                             if(pageIndex == 0){
-                                adapter.setNewData(list);
+                                adapter.setData(list);
                             }else{
                                 adapter.addData(list);
                             }
@@ -149,7 +149,7 @@ public class ListDateNewDetailsActivity40_2 extends BaseActivity<ActivityGwDetai
                         public void run() {
                             if (list!=null&&!list.isEmpty()){
                                 if(pageIndex == 0){
-                                    adapter.setNewData(list);
+                                    adapter.setData(list);
                                 }else{
                                     adapter.addData(list);
                                 }
@@ -168,7 +168,7 @@ public class ListDateNewDetailsActivity40_2 extends BaseActivity<ActivityGwDetai
         }
     }
     @Override
-    public void onLoadMore(@NonNull RefreshView refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page index is advanced before the request, so getData asks for the next page.
         pageIndex++;
         getData();
@@ -190,10 +190,10 @@ public class ListDateNewDetailsActivity40_2 extends BaseActivity<ActivityGwDetai
 
     private void handleVipHintResult(String str) {//检测是否登录
         // Only the result "1" does anything. A stored user name counts as logged in and opens the
-        // charge dialog; otherwise the login prompt is shown.
+        // VIP dialog; otherwise the login prompt is shown.
         if(str.equals("1")){
             if(!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())){
-                ChargeDialog dialogCharge = new ChargeDialog(ListDateNewDetailsActivity40_2.this) {
+                VipDialog dialogCharge = new VipDialog(ListDateNewDetailsActivity40_2.this) {
                 };
                 dialogCharge.show();
             }else {

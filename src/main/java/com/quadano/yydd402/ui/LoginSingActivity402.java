@@ -78,7 +78,7 @@ public class LoginSingActivity402 extends BaseActivity<ActivityLoginBinding> imp
         CircleDialog.Builder builder = new CircleDialog.Builder()
                 .j(false)
                 .i(false)
-                .r(0.6f)
+                .setWidth(0.6f)
                 .n("正在登陆...")
                 .configProgress(new ConfigProgress() {
                     @Override

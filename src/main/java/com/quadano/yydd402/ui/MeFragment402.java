@@ -172,12 +172,12 @@ public class MeFragment402 extends BaseFragment<FragmentMeBinding> implements Vi
                 break;
             case R.id.clickOutLogin:
                 new CircleDialog.Builder()
-                        .q("提示")
-                        .configTitle(params -> params.j = true)
-                        .r(0.6f)
-                        .p("是否退出登录状态")
-                        .k("暂不", null)
-                        .l("退出", view -> logoutFromMenu(view))
+                        .setTitle("提示")
+                        .configDialog(params -> params.cancelable = true)
+                        .setWidth(0.6f)
+                        .setText("是否退出登录状态")
+                        .setNegative("暂不", null)
+                        .setPositive("退出", view -> logoutFromMenu(view))
                         .show(getChildFragmentManager());
                 break;
 

@@ -20,8 +20,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import core.common.app.dialog.LoadingDialog;
-import core.common.app.event.RefreshEvent;
-import core.common.app.util.GpsUtils;
+import com.base.lib.event.LocationEvent;
+import common.tools.base.utils.LocationHelper;
 import core.common.app.util.PermissionMessages;
 import core.common.app.util.PermissionUtils;
 import core.common.app.util.Utils;
@@ -233,7 +233,7 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(RefreshEvent event) {
+    public void refresh(LocationEvent event) {
         try {
             initLocationClient();
         } catch (Exception ex1) {
@@ -334,12 +334,12 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
      */
     public boolean checkGpsOrPrompt() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!GpsUtils.isOpen(requireActivity())) {
+            if (!LocationHelper.isGpsEnabled(requireActivity())) {
                 //弹出引导打开GPS的对话框
                 CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setTitle("提示");
-                builder.b(params -> params.j = true);
-                builder.r(0.5f);
+                builder.configDialog(params -> params.cancelable = true);
+                builder.setWidth(0.5f);
                 builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
                 builder.setNegative("暂不", null);
                 builder.setPositive("打开", v1 -> openLocationSettings(v1));
@@ -360,7 +360,7 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
      */
     public boolean isGpsEnabled() {
         if (Build.VERSION.SDK_INT >= 23) {
-            return GpsUtils.isOpen(requireActivity());
+            return LocationHelper.isGpsEnabled(requireActivity());
         }
         return true;
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import core.common.app.util.ToastUtils;
+import com.common.lib.util.ToastUtil;
 import core.common.app.util.Utils;
 
 import com.quadano.yydd402.databinding.ActivityGisterBinding;
@@ -140,10 +140,10 @@ public class RegisterSingeActivity402 extends BaseActivity<ActivityGisterBinding
         // name. On failure the server message is shown, or a default text when it is empty.
         hideProgress();
         if (event.name != null) {
-            ToastUtils.showToastRes(this, R.string.register_success, 0);//toast提示注册成功
+            ToastUtil.showRes(this, R.string.register_success, 0);//toast提示注册成功
             finish();
         } else {
-            ToastUtils.showToast(this, TextUtils.isEmpty(event.msg) ? "注册失败" : event.msg, 0);
+            ToastUtil.showText(this, TextUtils.isEmpty(event.msg) ? "注册失败" : event.msg, 0);
         }
     }
 

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.l.a.a_2;
-import c.n.a.b.a.j_2;
-import c.n.a.b.d.b;
+import com.mylhyl.circledialog.CircleDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.common.app.event.SearchResultEvent;
-import com.common.app.util.PermissionConstants;
-import com.common.app.util.PermissionUtil;
-import com.common.app.util.GpsUtil;
+import core.common.app.util.PermissionMessages;
+import core.common.app.util.PermissionUtils;
+import common.tools.base.utils.LocationHelper;
 
 import com.quadano.yydd402.MyApplication;
 import com.quadano.yydd402.databinding.ActivitySearchAllBinding;
@@ -32,7 +32,7 @@ import com.quadano.yydd402.net.util.PublicUtil;
 import com.quadano.yydd402.ui.adapters.SearchAddressResultAdapter;
 import com.xxjr.vrqjdt.R;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -83,17 +83,17 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
         findViewById(R.id.imgBacks).setOnClickListener(view->{
             onBackClick(view);
         });
-        viewBinding.refreshLayout.A(true);
-        viewBinding.refreshLayout.C(new b() {
+        viewBinding.refreshLayout.setEnableLoadMore(true);
+        viewBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page index is advanced before the request, so search() asks for the next
                 // page.
                 pageIndex++;
                 search();
             }
         });
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     private void initRecyclerView() {
@@ -102,7 +102,7 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
             @Override
             public void onItemClick(PoiModel poiModel) {
                 if (isPermiss()) {
-                    PermissionUtil.requestPermission(SearAddressActivity.this, PermissionUtil.LOCATION_PERMISSIONS, "用于初始化地图及获取地图位置信息", PermissionConstants.LOCATION, new PermissionUtil.PermissionCallback() {
+                    PermissionUtils.requestPermissionWithHint(SearAddressActivity.this, PermissionUtils.LOCATION, "用于初始化地图及获取地图位置信息", PermissionMessages.DEFAULT, new PermissionUtils.Callback() {
                         @Override
                         public void onGranted() {
                             SearchStrDetailsActivity402.startIntent(SearAddressActivity.this, poiModel);
@@ -173,15 +173,15 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
         // item click does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String strTip = "您的GPS未打开，某些功能不能使用，请打开GPS";
-            if (!GpsUtil.isGpsEnabled(this)) {
-                new a_2.b()
-                        .q("提示")
-                        .b(p -> p.j = true)
-                        .r(0.5f)
-                        .p(strTip)
-                        .k("暂不", null)
-                        .l("打开", view -> openLocationSettings(view))
-                        .s(getSupportFragmentManager());
+            if (!LocationHelper.isGpsEnabled(this)) {
+                new CircleDialog.Builder()
+                        .setTitle("提示")
+                        .configDialog(p -> p.cancelable = true)
+                        .setWidth(0.5f)
+                        .setText(strTip)
+                        .setNegative("暂不", null)
+                        .setPositive("打开", view -> openLocationSettings(view))
+                        .show(getSupportFragmentManager());
                 return false;
             } else {
                 return true;
@@ -269,7 +269,7 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
 
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void processStreetViewListData(SearchResultEvent responseModel) {
         // Runs on the main thread. The progress indicator and the request flag are reset first,
         // whatever the outcome, so the next search can run.
@@ -281,29 +281,29 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
                 viewBinding.resultLayout.setVisibility(View.GONE);
                 viewBinding.emptyView.setVisibility(View.VISIBLE);
                 viewBinding.resultHeader.setVisibility(View.GONE);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishLoadMore();
             } else {
                 // The first page replaces the list, and later pages append to it.
                 if (pageIndex == 0) {
                     searchAddressAdapter.setData(data);
-                    viewBinding.refreshLayout.s();
+                    viewBinding.refreshLayout.finishRefresh();
                 } else {
                     searchAddressAdapter.addData(data);
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
                 viewBinding.resultLayout.setVisibility(View.VISIBLE);
                 viewBinding.emptyView.setVisibility(View.GONE);
                 viewBinding.resultHeader.setVisibility(View.VISIBLE);
                 // Load more stays enabled only when a full page came back. For example, 20 results
                 // may mean more exist, while 13 means this was the last page.
-                viewBinding.refreshLayout.A(data.size() >= pageSize);
+                viewBinding.refreshLayout.setEnableLoadMore(data.size() >= pageSize);
             }
         } else {
             viewBinding.resultLayout.setVisibility(View.GONE);
             viewBinding.emptyView.setVisibility(View.VISIBLE);
             viewBinding.resultHeader.setVisibility(View.GONE);
-            viewBinding.refreshLayout.s();
-            viewBinding.refreshLayout.o();
+            viewBinding.refreshLayout.finishRefresh();
+            viewBinding.refreshLayout.finishLoadMore();
         }
     }
 }

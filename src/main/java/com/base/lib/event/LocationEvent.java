@@ -1,0 +1,7 @@
+package com.base.lib.event;
+
+/**
+ * Posted when location permission was granted again, so screens restart locating.
+ */
+public class LocationEvent {
+}

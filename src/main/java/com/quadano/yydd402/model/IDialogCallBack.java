@@ -1,0 +1,5 @@
+package com.quadano.yydd402.model;
+
+public interface IDialogCallBack {
+    void ok(String data);
+}

@@ -1,0 +1,22 @@
+package com.quadano.yydd402.net;
+
+/**
+ * The cached account; the name is empty when logged out.
+ */
+public class UserPassword {
+    private final String userName;
+    private final String password;
+
+    public UserPassword(String userName, String password) {
+        this.userName = userName;
+        this.password = password;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+}
