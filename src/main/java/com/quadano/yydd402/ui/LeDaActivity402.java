@@ -209,7 +209,7 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
         super.onResume();
         adControl.showBannerAd(viewBinding.bannerContainer, this);
         registerListener();
-        // This adds the legacy GpsStatus listener on every API level, in addition to whatever
+        // This adds the legacy GpsStatus listener below API 24, in addition to whatever
         // registerListener registered.
         registerGspStatusListener();
 
@@ -319,6 +319,8 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
             return;
         }
         if (PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PublicUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            // GpsStatus APIs throw from Android 12 on; from API 24 the GnssStatus callback counts the satellites.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             locationManager.addGpsStatusListener(statusListener);
         } else {
             Toast.makeText(this, "请打开定位使用权限，否则无法使用功能", Toast.LENGTH_SHORT).show();
@@ -341,7 +343,7 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
      * 解绑GPS状态信息监听
      */
     private void removeGpsStatusListener() {
-        if (locationManager == null) {
+        if (locationManager == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return;
         }
         locationManager.removeGpsStatusListener(statusListener);

@@ -1,0 +1,64 @@
+package com.quadano.yydd402;
+
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: the server stand-in in a child process, bounded waits on the main looper, a clean EventBus. */
+public final class AppTestSupport {
+    private static Process server;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts stubs/server/ApiServer.java on 8402 unless something already listens there. */
+    public static synchronized void startServer() throws Exception {
+        if (isOpen()) {
+            return;
+        }
+        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ApiServer.java", "8402")
+                .redirectErrorStream(true).redirectOutput(new File("target/test-server.log")).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        for (int i = 0; i < 300 && !isOpen(); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    private static boolean isOpen() {
+        try (Socket ignored = new Socket("127.0.0.1", 8402)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Idles the main looper until the condition holds (at most about 10 s); returns whether it holds. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** Unregisters every subscriber left from an earlier test, since EventBus.getDefault() outlives it. */
+    @SuppressWarnings("unchecked")
+    public static void clearEventBus() throws Exception {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        Map<Object, ?> subscribers = (Map<Object, ?>) field.get(EventBus.getDefault());
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+}
