@@ -9,8 +9,6 @@ public class SatelliteInfo {
     private final float elevation;
     private final float azimuth;
     private final float cn0;
-    private final boolean hasAlmanac;
-    private final boolean hasEphemeris;
     private final boolean usedInFix;
 
     public SatelliteInfo(int svid, int constellationType, float elevation, float azimuth, float cn0, boolean hasAlmanac, boolean hasEphemeris, boolean usedInFix) {
@@ -19,8 +17,6 @@ public class SatelliteInfo {
         this.elevation = elevation;
         this.azimuth = azimuth;
         this.cn0 = cn0;
-        this.hasAlmanac = hasAlmanac;
-        this.hasEphemeris = hasEphemeris;
         this.usedInFix = usedInFix;
     }
 
@@ -42,14 +38,6 @@ public class SatelliteInfo {
 
     public float getCn0() {
         return cn0;
-    }
-
-    public boolean hasAlmanac() {
-        return hasAlmanac;
-    }
-
-    public boolean hasEphemeris() {
-        return hasEphemeris;
     }
 
     public boolean isUsedInFix() {

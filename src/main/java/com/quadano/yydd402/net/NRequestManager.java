@@ -117,7 +117,7 @@ public class NRequestManager {
             vo.setVip(item.getBoolean("vip"));
             spots.add(vo);
         }
-        return new PagedList<>(spots, data.getInt("pageIndex"), data.getInt("total"));
+        return new PagedList<>(spots);
     }
 
     /**
