@@ -1,23 +1,16 @@
 // Stand-in for the Baidu map SDK's initializer (the real one loads the phone's native map engine).
-// It only keeps the values the app hands it.
+// There is no native engine to load, so its calls do nothing.
 package com.baidu.mapapi;
 
 import android.content.Context;
 
 public class SDKInitializer {
-    private static boolean agreePrivacy;
-    private static boolean initialized;
-    private static CoordType coordType = CoordType.BD09LL;
-
     public static void setAgreePrivacy(Context context, boolean agree) {
-        agreePrivacy = agree;
     }
 
     public static void initialize(Context context) {
-        initialized = true;
     }
 
     public static void setCoordType(CoordType type) {
-        coordType = type;
     }
 }

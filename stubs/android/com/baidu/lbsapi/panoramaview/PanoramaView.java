@@ -11,9 +11,6 @@ import android.widget.TextView;
 import java.util.Locale;
 
 public class PanoramaView extends TextView {
-    private double longitude;
-    private double latitude;
-
     public PanoramaView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.rgb(0x20, 0x28, 0x30));
@@ -22,16 +19,6 @@ public class PanoramaView extends TextView {
     }
 
     public void setPanorama(double longitude, double latitude) {
-        this.longitude = longitude;
-        this.latitude = latitude;
         setText(String.format(Locale.US, "全景 %.6f, %.6f", latitude, longitude));
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
-    public double getLatitude() {
-        return latitude;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's map controller (the real one drives a native renderer). It keeps
-// the map type, the map status, the overlays and the my-location state, shows them on its MapView
+// the map type, the map status, the overlays and whether my-location is on, shows them on its MapView
 // and calls the app's listeners.
 package com.baidu.mapapi.map;
 
@@ -17,7 +17,6 @@ public class BaiduMap {
     private MapStatus mapStatus = new MapStatus(new LatLng(39.915, 116.404), 12f);
     private final List<MarkerOptions> overlays = new ArrayList<>();
     private boolean myLocationEnabled;
-    private MyLocationConfiguration locationConfiguration;
     private OnMapStatusChangeListener mapStatusChangeListener;
     private OnMapLoadedCallback mapLoadedCallback;
     private boolean loaded;
@@ -70,12 +69,8 @@ public class BaiduMap {
         return myLocationEnabled;
     }
 
+    /** The my-location layer is not drawn, so its settings are not kept. */
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        locationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getLocationConfiguration() {
-        return locationConfiguration;
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {

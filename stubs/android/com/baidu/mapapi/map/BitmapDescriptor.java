@@ -1,14 +1,7 @@
-// Stand-in for the Baidu map SDK's marker image: it names the drawable resource it was made from.
+// Stand-in for the Baidu map SDK's marker image: markers are not drawn, so it holds nothing.
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-    private final int resourceId;
-
     BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
     }
 }

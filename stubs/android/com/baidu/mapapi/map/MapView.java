@@ -22,7 +22,6 @@ public class MapView extends FrameLayout {
 
     private final TextView stateText;
     private final BaiduMap baiduMap;
-    private boolean zoomControlsShown = true;
 
     public MapView(Context context) {
         this(context, null);
@@ -43,9 +42,8 @@ public class MapView extends FrameLayout {
         return baiduMap;
     }
 
-    /** There are no zoom controls to draw; the choice is only kept. */
+    /** There are no zoom controls to draw. */
     public void showZoomControls(boolean show) {
-        zoomControlsShown = show;
     }
 
     /** Restores the map type and status saved by onSaveInstanceState, if any. */

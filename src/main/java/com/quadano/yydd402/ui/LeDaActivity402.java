@@ -320,8 +320,9 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
         }
         if (PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PublicUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // GpsStatus APIs throw from Android 12 on; from API 24 the GnssStatus callback counts the satellites.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-            locationManager.addGpsStatusListener(statusListener);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                locationManager.addGpsStatusListener(statusListener);
+            }
         } else {
             Toast.makeText(this, "请打开定位使用权限，否则无法使用功能", Toast.LENGTH_SHORT).show();
         }

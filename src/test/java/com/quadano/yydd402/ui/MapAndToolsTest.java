@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
-import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.*;
 import com.flyco.tablayout.CommonTabLayout;
 import com.mylhyl.circledialog.BaseCircleDialog;
@@ -68,12 +67,8 @@ public class MapAndToolsTest {
 
     @Test
     public void launcherOpensMainWithMapTabOnTop() throws Exception {
-        Field init = SDKInitializer.class.getDeclaredField("initialized");
-        init.setAccessible(true);
-        init.set(null, false);
         Activity launcher = Robolectric.buildActivity(SplLaunchActivity402.class).setup().get();
         assertTrue(launcher.isFinishing());
-        assertTrue((Boolean) init.get(null));
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MainActivity402.class.getName(), next.getComponent().getClassName());
         MainActivity402 main = Robolectric.buildActivity(MainActivity402.class, next).setup().get();

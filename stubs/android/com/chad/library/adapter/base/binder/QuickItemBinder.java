@@ -2,7 +2,6 @@
 // to its layout.
 package com.chad.library.adapter.base.binder;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +9,6 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public abstract class QuickItemBinder<T> {
-    private Context context;
-
     public abstract int getLayoutId();
 
     public abstract void convert(BaseViewHolder holder, T data);
@@ -20,13 +17,8 @@ public abstract class QuickItemBinder<T> {
     public void onClick(BaseViewHolder holder, View view, T data, int position) {
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     // Called by the adapter: inflates getLayoutId() into a new holder.
     public BaseViewHolder onCreateViewHolder(ViewGroup parent) {
-        context = parent.getContext();
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(getLayoutId(), parent, false));
+        return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false));
     }
 }

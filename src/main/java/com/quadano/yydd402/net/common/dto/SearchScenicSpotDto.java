@@ -4,7 +4,6 @@ package com.quadano.yydd402.net.common.dto;
  * Query for /api/scenic. countryId -1 means any country; pageIndex counts from 0.
  */
 public class SearchScenicSpotDto {
-    private boolean userUpload;
     private String keyword = "";
     private String tag = "";
     private boolean international;
@@ -12,12 +11,8 @@ public class SearchScenicSpotDto {
     private int pageIndex;
     private int pageSize = 20;
 
-    public boolean isUserUpload() {
-        return userUpload;
-    }
-
+    /** The server holds no user uploads, so the flag is not sent. */
     public void setUserUpload(boolean userUpload) {
-        this.userUpload = userUpload;
     }
 
     public String getKeyword() {
