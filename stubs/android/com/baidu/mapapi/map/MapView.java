@@ -62,6 +62,10 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
+    /** Nothing renders natively, so there is nothing to release. */
+    public void onDestroy() {
+    }
+
     public void onSaveInstanceState(Bundle outState) {
         MapStatus status = baiduMap.getMapStatus();
         outState.putInt(KEY_MAP_TYPE, baiduMap.getMapType());

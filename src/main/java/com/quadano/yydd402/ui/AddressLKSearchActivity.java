@@ -195,24 +195,28 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     }
 
     /**
-     * A fresh search starts at page 0. A load-more keeps the pageIndex that onLoadMore already
-     * advanced.
+     * A fresh search starts at page 0 and a load-more asks for the next page. A call that sends
+     * nothing keeps the pageIndex and ends the load-more.
      */
     private void search(boolean isLoadMore) {
-        if(!isLoadMore){
-            pageIndex = 0;
-        }
         String content = viewBinding.etSearch.getText().toString();
         // Blank or whitespace-only text sends no request.
         if (TextUtils.isEmpty(content.trim())) {
+            viewBinding.refreshLayout.finishLoadMore();
             return;
         }
         // Drops calls while a request is outstanding, so repeated taps or load-more cannot send
         // overlapping searches.
         if (onlyFirst) {
+            viewBinding.refreshLayout.finishLoadMore();
             return;
         }
         onlyFirst = true;
+        if(!isLoadMore){
+            pageIndex = 0;
+        }else {
+            pageIndex++;
+        }
         showProgress();
         APIWork.getStreetListNew(content,type==2?"google":(type==3?"720yun":"baidu"),type==2,pageIndex, new SearchStreetEvent());
     }
@@ -238,13 +242,19 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
                     internallListAdapter.addData(list);
                 }
                 if(list!=null){
-                    // An empty page shows the empty layout and hides the results and divider.
-                    viewBinding.resultLayout.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
-                    viewBinding.emptyLayout.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
-                    viewBinding.resultDivider.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
+                    // An empty first page shows the empty layout and hides the results and divider.
+                    // An empty later page keeps the results shown.
+                    if (pageIndex == 0 || list.size() > 0) {
+                        viewBinding.resultLayout.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
+                        viewBinding.emptyLayout.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
+                        viewBinding.resultDivider.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
+                    }
                     // Passes true only when the returned page held at least 20 items.
                     viewBinding.refreshLayout.setEnableLoadMore(list.size()>=20);
                 }
+            } else if (pageIndex > 0) {
+                // A failed load-more leaves the index at the last page loaded, so it is asked again.
+                pageIndex--;
             }
             // These run for any non-null event, even when the data or its content is null.
             viewBinding.refreshLayout.finishLoadMore();
@@ -273,8 +283,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Advanced before search(true), so the request asks for the next page.
-        pageIndex++;
+        // search(true) advances the page index once the request goes out.
         search(true);
     }
 }

@@ -232,6 +232,14 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
         viewBinding.mapView.onCreate(getActivity(), savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        // The cached root, map view included, is reused when the view is created again, so the map
+        // is released only with the fragment.
+        viewBinding.mapView.onDestroy();
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(LocationEvent event) {
         try {
@@ -503,10 +511,13 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
     };
 
     /**
-     * Called from the zoom gate's login flow when a user name is cached.
+     * Called from the zoom gate's login flow when a user name is cached. One dialog is kept, so a
+     * later call does not stack another while it shows.
      */
     public final void showProgressDialog() {
-        loadingDialog = new LoadingDialog(requireActivity());
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(requireActivity());
+        }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

@@ -47,6 +47,8 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
     private int pageIndex;
     private int pageSize = 20;
     private boolean isRequesting;
+    private String requestedKeyword;
+    private int requestedPage;
     private SearchAddressResultAdapter searchAddressAdapter;
 
     /**
@@ -87,8 +89,12 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
         viewBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page index is advanced before the request, so search() asks for the next
-                // page.
+                // A load-more while a request runs asks for nothing, so the page index stays that of
+                // the last page asked for. Otherwise it is advanced, so search() asks for the next page.
+                if (isRequesting) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 pageIndex++;
                 search();
             }
@@ -216,11 +222,14 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
         if (TextUtils.isEmpty(keyword.trim())) {
             return;
         }
-        // Only one request runs at a time. The flag is cleared when the result event arrives.
+        // Only one request runs at a time. The flag is cleared when the result event arrives, which
+        // then searches again when the text or page changed meanwhile.
         if (isRequesting) {
             return;
         }
         isRequesting = true;
+        requestedKeyword = keyword;
+        requestedPage = pageIndex;
         // The progress indicator is shown only for a fresh search, not while loading more.
         if (pageIndex == 0) {
             showProgress();
@@ -275,6 +284,21 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
         // whatever the outcome, so the next search can run.
         hideProgress();
         isRequesting = false;
+        // An answer to text or a page no longer asked for is dropped, and what is asked for now is
+        // searched.
+        if (!requestedKeyword.equals(viewBinding.etSearch.getText().toString()) || requestedPage != pageIndex) {
+            viewBinding.refreshLayout.finishLoadMore();
+            search();
+            return;
+        }
+        // A load-more that brings no page keeps the results shown and the index of the last page
+        // loaded: an empty page ends paging, a failed one can be tried again.
+        if (pageIndex > 0 && (!responseModel.success || responseModel.response.getData() == null || responseModel.response.getData().isEmpty())) {
+            pageIndex--;
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.setEnableLoadMore(!responseModel.success);
+            return;
+        }
         if (responseModel.success) {
             List<PoiModel> data = responseModel.response.getData();
             if (data == null || data.isEmpty()) {

@@ -20,11 +20,14 @@ import com.mylhyl.circledialog.BaseCircleDialog;
 import com.quadano.yydd402.AppTestSupport;
 import com.quadano.yydd402.DataBinderMapperImpl;
 import com.quadano.yydd402.dialog.DialogExit;
+import com.quadano.yydd402.net.CacheUtils;
+import com.quadano.yydd402.net.InterfaceManager;
 import com.quadano.yydd402.net.util.SharePreferenceUtils;
 import com.quadano.yydd402.view.*;
 import com.xxjr.vrqjdt.R;
 
 import common.tools.base.utils.LocationHelper;
+import core.common.app.dialog.LoadingDialog;
 import core.common.app.util.PermissionUtils;
 import core.common.app.util.Utils;
 
@@ -159,6 +162,17 @@ public class MapAndToolsTest {
         Fragment hint = f.getChildFragmentManager().findFragmentByTag("DialogLogHintNew");
         hint.getView().findViewById(R.id.clickOk).performClick();
         assertEquals(LoginSingActivity402.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        String user = "z" + System.nanoTime();
+        InterfaceManager.LoginNet.registerLogin2(user, "pw123456");
+        InterfaceManager.LoginNet.login(user, "pw123456");
+        assertTrue(waitFor(() -> user.equals(CacheUtils.getUserPassword().getUserName())));
+        for (int i = 0; i < 2; i++) {   // logged in: each confirm shows the loading dialog, never a second one
+            f.baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(18f));
+            idle();
+            find(dialog(f.getChildFragmentManager(), BaseCircleDialog.class).getView(), "确定").performClick();
+            idle();
+        }
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LoadingDialog).count());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.common.lib.dialog.VipDialog;
 import com.quadano.yydd402.AppTestSupport;
 import com.quadano.yydd402.net.CacheUtils;
 import com.quadano.yydd402.model.MainDataCallBack;
+import com.quadano.yydd402.model.PoiModel;
 import com.quadano.yydd402.net.InterfaceManager;
 import com.quadano.yydd402.net.NRequestManager;
 import com.quadano.yydd402.net.common.vo.CountryVO;
@@ -26,6 +27,7 @@ import com.quadano.yydd402.net.common.vo.ScenicSpotVO;
 import com.quadano.yydd402.net.constants.FeatureEnum;
 import com.quadano.yydd402.ui.activity.WebActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.xxjr.vrqjdt.R;
 
 import org.junit.Before;
@@ -225,9 +227,32 @@ public class SpotsAndSearchTest {
         SearAddressActivity places = Robolectric.buildActivity(SearAddressActivity.class).setup().get();
         places.viewBinding.etSearch.setText("  ");
         places.viewBinding.etSearch.setText("动物园");
-        places.viewBinding.etSearch.setText("天安门");   // typed while 动物园 runs: dropped
+        places.viewBinding.etSearch.setText("天安门");   // typed while 动物园 runs: searched once its answer is in
+        List<PoiModel> shown = ReflectionHelpers.getField(places.viewBinding.rvResult.getAdapter(), "items");
+        assertTrue(waitFor(() -> shown.size() == 1 && shown.get(0).getName().equals("天安门广场")));
+    }
+
+    @Test
+    public void placeSearchPagesInOrderAndKeepsResultsPastTheLastPage() throws Exception {
+        SearAddressActivity places = Robolectric.buildActivity(SearAddressActivity.class).setup().get();
+        ReflectionHelpers.setField(places, "pageSize", 1);
+        SmartRefreshLayout refresh = places.viewBinding.refreshLayout;
+        OnLoadMoreListener more = ReflectionHelpers.getField(refresh, "mLoadMoreListener");
+        List<PoiModel> shown = ReflectionHelpers.getField(places.viewBinding.rvResult.getAdapter(), "items");
+        places.viewBinding.etSearch.setText("动物园");
+        assertTrue(waitFor(() -> shown.size() == 1));
+        more.onLoadMore(refresh);
+        more.onLoadMore(refresh);   // while page 1 runs: asks for nothing
+        assertTrue(waitFor(() -> shown.size() == 2));
+        more.onLoadMore(refresh);
+        assertTrue(waitFor(() -> shown.size() == 3));
+        assertEquals("杭州动物园", shown.get(2).getName());
+        more.onLoadMore(refresh);
+        assertTrue(waitFor(() -> shown.size() == 4));
+        more.onLoadMore(refresh);   // an empty page
         settle();
-        assertEquals(4, places.viewBinding.rvResult.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, places.viewBinding.resultLayout.getVisibility());
+        assertFalse(loadMore(refresh));
     }
 
     @Test
