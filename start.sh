@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 if ! (exec 3<>/dev/tcp/127.0.0.1/8402) 2>/dev/null; then
-    java stubs/server/ApiServer.java 8402 > /tmp/vr-map-server.log 2>&1 &
+    java -Dfile.encoding=UTF-8 stubs/server/ApiServer.java 8402 > /tmp/vr-map-server.log 2>&1 &
     for _ in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/8402) 2>/dev/null && break; sleep 0.2; done
 fi
 mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false

@@ -9,6 +9,8 @@ import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +27,7 @@ public final class AppTestSupport {
         if (isOpen()) {
             return;
         }
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ApiServer.java", "8402")
+        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dfile.encoding=UTF-8", "stubs/server/ApiServer.java", "8402")
                 .redirectErrorStream(true).redirectOutput(new File("target/test-server.log")).start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         for (int i = 0; i < 300 && !isOpen(); i++) {
@@ -49,6 +51,23 @@ public final class AppTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Waits for the app's requests still running and delivers their answers. An EventBus answer still queued for
+     * the main looper when a test ends is dropped with the looper, and EventBus then sends no later answer to it.
+     */
+    public static void finishRequests() throws Exception {
+        Field field = Class.forName("com.quadano.yydd402.net.NRequestManager").getDeclaredField("EXECUTOR");
+        field.setAccessible(true);
+        ExecutorService requests = (ExecutorService) field.get(null);
+        for (int i = 0; i < 10; i++) {
+            requests.submit(() -> { }).get(30, TimeUnit.SECONDS);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Unregisters every subscriber left from an earlier test, since EventBus.getDefault() outlives it. */

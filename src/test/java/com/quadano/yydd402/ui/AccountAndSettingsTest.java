@@ -23,6 +23,7 @@ import com.quadano.yydd402.net.event.PayResultEvent;
 import com.xxjr.vrqjdt.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,11 @@ public class AccountAndSettingsTest {
     @Before
     public void setUp() throws Exception {
         clearEventBus();
+    }
+
+    @After
+    public void finish() throws Exception {
+        finishRequests();
     }
 
     @Test

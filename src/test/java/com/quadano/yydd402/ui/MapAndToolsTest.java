@@ -68,6 +68,11 @@ public class MapAndToolsTest {
         shadowOf(sm).addSensor(ShadowSensor.newInstance(MAG));
     }
 
+    @After
+    public void finish() throws Exception {
+        AppTestSupport.finishRequests();
+    }
+
     @Test
     public void launcherOpensMainWithMapTabOnTop() throws Exception {
         Activity launcher = Robolectric.buildActivity(SplLaunchActivity402.class).setup().get();

@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.xxjr.vrqjdt.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +64,11 @@ public class SpotsAndSearchTest {
     @Before
     public void clean() throws Exception {
         AppTestSupport.clearEventBus();
+    }
+
+    @After
+    public void finish() throws Exception {
+        AppTestSupport.finishRequests();
     }
 
     private static MainActivity402 mainOnTab(int tab) {
