@@ -1,5 +1,5 @@
 // Stand-in for the CircleDialog library (com.mylhyl.circledialog): a DialogFragment whose content view
-// comes from o(...), shown on a rounded background of the given colour.
+// comes from createView(...), shown on a rounded background of the given colour.
 package com.mylhyl.circledialog;
 
 import android.app.Dialog;
@@ -25,16 +25,16 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
     boolean mCanceledOnTouchOutside = true;
 
     // Corner radius in dp.
-    public void C(int radius) {
+    public void setRadius(int radius) {
         mRadius = radius;
     }
 
     // Background colour.
-    public void u(int color) {
+    public void setBackgroundColor(int color) {
         mBackgroundColor = color;
     }
 
-    public abstract View o(Context context, LayoutInflater inflater, ViewGroup container);
+    public abstract View createView(Context context, LayoutInflater inflater, ViewGroup container);
 
     @NonNull
     @Override
@@ -46,7 +46,7 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = o(requireContext(), inflater, container);
+        View view = createView(requireContext(), inflater, container);
         GradientDrawable background = new GradientDrawable();
         background.setColor(mBackgroundColor);
         background.setCornerRadius(mRadius * getResources().getDisplayMetrics().density);

@@ -20,7 +20,7 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
     CircleDialog.Builder mBuilder;
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         CircleDialog.Builder builder = mBuilder;
         int padding = dp(context, 16);
         LinearLayout root = new LinearLayout(context);
@@ -40,8 +40,8 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
             ProgressBar progressBar = builder.progressStyle == 1 ? new ProgressBar(context)
                     : new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
             progressBar.setIndeterminate(true);
-            if (builder.progressParams.m != 0) {
-                progressBar.setIndeterminateTintList(ColorStateList.valueOf(builder.progressParams.m));
+            if (builder.progressParams.indeterminateColor != 0) {
+                progressBar.setIndeterminateTintList(ColorStateList.valueOf(builder.progressParams.indeterminateColor));
             }
             root.addView(progressBar, new LinearLayout.LayoutParams(builder.progressStyle == 1
                     ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT,

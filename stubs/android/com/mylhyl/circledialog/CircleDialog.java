@@ -61,25 +61,25 @@ public class CircleDialog {
         }
 
         // false: a touch outside does not close the dialog.
-        public Builder j(boolean cancelable) {
+        public Builder setCanceledOnTouchOutside(boolean cancelable) {
             canceledOnTouchOutside = cancelable;
             return this;
         }
 
         // false: back does not close the dialog.
-        public Builder i(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             cancelableOnBack = cancelable;
             return this;
         }
 
         // Progress text; setting it shows a progress bar.
-        public Builder n(String text) {
+        public Builder setProgressText(String text) {
             progressText = text;
             return this;
         }
 
         // Progress style: 1 a spinning circle, any other a horizontal bar.
-        public Builder m(int style) {
+        public Builder setProgressStyle(int style) {
             progressStyle = style;
             return this;
         }
@@ -92,7 +92,7 @@ public class CircleDialog {
         public BaseCircleDialog show(FragmentManager manager) {
             BaseCircleDialog dialog = new BaseCircleDialog();
             dialog.mBuilder = this;
-            dialog.C(12);
+            dialog.setRadius(12);
             dialog.mWidth = width;
             dialog.mCanceledOnTouchOutside = dialogParams.cancelable && canceledOnTouchOutside;
             dialog.setCancelable(dialogParams.cancelable && cancelableOnBack);

@@ -3,5 +3,5 @@ package com.mylhyl.circledialog.params;
 
 public class ProgressParams {
     // Colour of the progress bar; 0 keeps the bar's own colour.
-    public int m;
+    public int indeterminateColor;
 }

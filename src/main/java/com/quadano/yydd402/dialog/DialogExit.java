@@ -22,13 +22,13 @@ public class DialogExit extends AbsBaseCircleDialog {
 
     public static DialogExit newInstance() {
         DialogExit dialog = new DialogExit();
-        dialog.C(12);
-        dialog.u(Color.parseColor("#e7e9f4"));
+        dialog.setRadius(12);
+        dialog.setBackgroundColor(Color.parseColor("#e7e9f4"));
         return dialog;
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_exit, container, false);
         view.findViewById(R.id.tvClickNo).setOnClickListener(this::onCancelClick);
         view.findViewById(R.id.tvClickYes).setOnClickListener(this::onYesClick);

@@ -22,13 +22,13 @@ public class DialogLogHintNew402 extends AbsBaseCircleDialog {
 
     public static DialogLogHintNew402 newInstance() {
         DialogLogHintNew402 dialog = new DialogLogHintNew402();
-        dialog.C(12);
-        dialog.u(Color.parseColor("#e7e9f4"));
+        dialog.setRadius(12);
+        dialog.setBackgroundColor(Color.parseColor("#e7e9f4"));
         return dialog;
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_login_hint_new, container, false);
         view.findViewById(R.id.clickNo).setOnClickListener(this::onCancelClick);
         view.findViewById(R.id.clickOk).setOnClickListener(this::onOkClick);

@@ -15,7 +15,7 @@ import com.xxjr.vrqjdt.R;
 public class DialogLoginTextCheck extends AbsBaseCircleDialog {
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_login_check_not, container, false);
         view.findViewById(R.id.clickOk).setOnClickListener(this::onOkClick);
         view.findViewById(R.id.clickCancel).setOnClickListener(this::onCancelClick);

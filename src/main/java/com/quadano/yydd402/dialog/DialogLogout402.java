@@ -20,13 +20,13 @@ public class DialogLogout402 extends AbsBaseCircleDialog {
 
     public static DialogLogout402 newInstance() {
         DialogLogout402 dialog = new DialogLogout402();
-        dialog.C(12);
-        dialog.u(Color.parseColor("#e7e9f4"));
+        dialog.setRadius(12);
+        dialog.setBackgroundColor(Color.parseColor("#e7e9f4"));
         return dialog;
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_login_out, container, false);
         view.findViewById(R.id.clickNo).setOnClickListener(this::onCancelClick);
         EditText editText = view.findViewById(R.id.et_user);

@@ -28,8 +28,8 @@ public class DialogVipHint402 extends AbsBaseCircleDialog {
 
     public static DialogVipHint402 newInstance(String s) {
         DialogVipHint402 dialog = new DialogVipHint402();
-        dialog.C(12);
-        dialog.u(Color.parseColor("#e7e9f4"));
+        dialog.setRadius(12);
+        dialog.setBackgroundColor(Color.parseColor("#e7e9f4"));
         // null selects type 1. Any other string, including an empty one, selects type 2 and is
         // shown as given.
         if (s == null) {
@@ -43,7 +43,7 @@ public class DialogVipHint402 extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_vip_hint, container, false);
         // Type 2 replaces the hint1 text and hides hint2. Type 1 leaves hint1 as the layout
         // defines it and shows hint2.

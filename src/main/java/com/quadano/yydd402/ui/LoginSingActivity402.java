@@ -76,16 +76,16 @@ public class LoginSingActivity402 extends BaseActivity<ActivityLoginBinding> imp
         }
 
         CircleDialog.Builder builder = new CircleDialog.Builder()
-                .j(false)
-                .i(false)
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
                 .setWidth(0.6f)
-                .n("正在登陆...")
+                .setProgressText("正在登陆...")
                 .configProgress(new ConfigProgress() {
                     @Override
                     public void onConfig(ProgressParams params) {
-                        params.m = Color.parseColor("#E9AD44");
+                        params.indeterminateColor = Color.parseColor("#E9AD44");
                     }
-                }).m(1);
+                }).setProgressStyle(1);
         // The dialog is kept in a field so that lEve can dismiss it when the login result arrives.
         circleDialog = builder.show(getSupportFragmentManager());
 
