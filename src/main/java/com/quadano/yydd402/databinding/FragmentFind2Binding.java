@@ -10,15 +10,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class FragmentFind2Binding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView a;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout b;
+  public final SmartRefreshLayout refreshLayout;
 
   public FragmentFind2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView a, SmartRefreshLayout b) {
+      RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
   }
 }

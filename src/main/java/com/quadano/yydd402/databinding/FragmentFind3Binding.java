@@ -9,23 +9,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentFind3Binding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView a;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView recyclerView2;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvClickMore;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvClickMore2;
 
   public FragmentFind3Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView a, RecyclerView b, TextView c, TextView d) {
+      RecyclerView recyclerView, RecyclerView recyclerView2, TextView tvClickMore,
+      TextView tvClickMore2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.recyclerView = recyclerView;
+    this.recyclerView2 = recyclerView2;
+    this.tvClickMore = tvClickMore;
+    this.tvClickMore2 = tvClickMore2;
   }
 }

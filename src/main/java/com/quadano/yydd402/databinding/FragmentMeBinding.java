@@ -40,14 +40,14 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
   public FragmentMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView aboutCardView, LinearLayout adLinearLayout, TextView cardFeekClick,
       TextView clickHttp, TextView clickLogOut, TextView clickOutLogin, TextView clickPrivacy,
-      TextView clickShared, ImageView imgAlg, RelativeLayout loginNotVipLayout,
-      ImageView tvAlgs2123, TextView tvLo, TextView loginHeaderStatus, TextView nameText) {
+      TextView clickShared, ImageView headerView, RelativeLayout linLoginNotVip,
+      ImageView tvAlgs2123, TextView tvLo, TextView tvVipStatus, TextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clickHttp = clickHttp;
     this.clickShared = clickShared;
-    this.headerView = imgAlg;
-    this.linLoginNotVip = loginNotVipLayout;
-    this.tvVipStatus = loginHeaderStatus;
-    this.tvUserName = nameText;
+    this.headerView = headerView;
+    this.linLoginNotVip = linLoginNotVip;
+    this.tvVipStatus = tvVipStatus;
+    this.tvUserName = tvUserName;
   }
 }

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Paged two-column grid of spots tagged "720yun", keyed by pageIndex. Only loading more is enabled
- * on viewBinding.b; setEnableRefresh(false) in initViews turns the other direction off.
+ * on viewBinding.refreshLayout; setEnableRefresh(false) in initViews turns the other direction off.
  */
 public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements OnLoadMoreListener {
 
@@ -85,10 +85,10 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
                                 }
                                 // Passes true only for a page of 20 or more items. For example, 20
                                 // items passes true and 13 passes false.
-                                viewBinding.b.setEnableLoadMore(datas.size() >= 20);
+                                viewBinding.refreshLayout.setEnableLoadMore(datas.size() >= 20);
                             }
                             // Runs for empty and non-empty lists alike.
-                            viewBinding.b.finishLoadMore();
+                            viewBinding.refreshLayout.finishLoadMore();
                         }
                     });
                 }
@@ -105,11 +105,11 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
     public void initViews() {
         super.initViews();
         adapter = new FindFragment2Adapter(this::onSpotClicked);
-        viewBinding.a.setAdapter(adapter);
-        viewBinding.a.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
+        viewBinding.recyclerView.setAdapter(adapter);
+        viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
 
-        viewBinding.b.setOnLoadMoreListener(this);
-        viewBinding.b.setEnableRefresh(false);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
 
         loadStreetList();
     }

@@ -32,8 +32,9 @@ import com.xxjr.vrqjdt.R;
 import java.util.List;
 
 /**
- * Two grids: recommendations in viewBinding.a (two columns) and countries in viewBinding.b (four
- * columns). The c and d buttons open the list activity.
+ * Two grids: recommendations in viewBinding.recyclerView (two columns) and countries in
+ * viewBinding.recyclerView2 (four columns). The tvClickMore and tvClickMore2 buttons open the list
+ * activity.
  */
 public class FindFragment3402 extends BaseFragment<FragmentFind3Binding> {
 
@@ -74,8 +75,8 @@ public class FindFragment3402 extends BaseFragment<FragmentFind3Binding> {
     }
 
     /**
-     * Type 2 with the tapped country's id and name. Compare the d button, which passes type 2 with
-     * id 0.
+     * Type 2 with the tapped country's id and name. Compare the tvClickMore2 button, which passes
+     * type 2 with id 0.
      */
     private void openCountryList(CountryVO vo) {
         ListDateNewDetailsActivity40_2.startIntent(requireActivity(), 2, vo.getId(), vo.getName());
@@ -150,9 +151,9 @@ public class FindFragment3402 extends BaseFragment<FragmentFind3Binding> {
         binderAdapter.addItemBinder(CountryVO.class, new d_2(this::openCountryList));
 
         // Each call adds one more decoration, so this runs once, from initViews.
-        viewBinding.b.addItemDecoration(new SpacesItemDecoration(20));
-        viewBinding.b.setLayoutManager(layoutManager);
-        viewBinding.b.setAdapter(binderAdapter);
+        viewBinding.recyclerView2.addItemDecoration(new SpacesItemDecoration(20));
+        viewBinding.recyclerView2.setLayoutManager(layoutManager);
+        viewBinding.recyclerView2.setAdapter(binderAdapter);
         NRequestManager.getCouListNet(new MainDataCallBack() {
             @Override
             public void callBackData(List<ScenicSpotVO> datas) {
@@ -180,17 +181,17 @@ public class FindFragment3402 extends BaseFragment<FragmentFind3Binding> {
     public void initViews() {
         super.initViews();
         adapter = new FindFragment2Adapter(this::onSpotClicked);
-        viewBinding.a.setAdapter(adapter);
-        viewBinding.a.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
+        viewBinding.recyclerView.setAdapter(adapter);
+        viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
 
-        viewBinding.c.setOnClickListener(new View.OnClickListener() {
+        viewBinding.tvClickMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Type 1 with id -1 and an empty name.
                 ListDateNewDetailsActivity40_2.startIntent(requireActivity(), 1, -1L, "");
             }
         });
-        viewBinding.d.setOnClickListener(new View.OnClickListener() {
+        viewBinding.tvClickMore2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Type 2 with id 0 and an empty name.

@@ -136,11 +136,11 @@ public class SpotsAndSearchTest {
         MainActivity402 main = mainOnTab(1);
         FindFragment3402 find = fragment(main, FindFragment3402.class);
         assertTrue(waitFor(() -> find.adapter.getItemCount() == 6 && find.binderAdapter.getItemCount() == 3));
-        find.viewBinding.c.performClick();
+        find.viewBinding.tvClickMore.performClick();
         assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("type", 0));
-        find.viewBinding.d.performClick();
+        find.viewBinding.tvClickMore2.performClick();
         assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("type", 0));
-        tap(find.viewBinding.b, 0);
+        tap(find.viewBinding.recyclerView2, 0);
         ListDateNewDetailsActivity40_2 japan = open(main, ListDateNewDetailsActivity40_2.class);
         assertEquals("日本景点", title(japan));
         assertTrue(waitFor(() -> japan.viewBinding.recyclerView.getAdapter().getItemCount() == 3));
@@ -196,11 +196,11 @@ public class SpotsAndSearchTest {
         MainActivity402 main = mainOnTab(2);
         FindFragment2 vr = fragment(main, FindFragment2.class);
         assertTrue(waitFor(() -> vr.adapter.getItemCount() == 20));
-        assertTrue(loadMore(vr.viewBinding.b));
-        vr.onLoadMore(vr.viewBinding.b);
+        assertTrue(loadMore(vr.viewBinding.refreshLayout));
+        vr.onLoadMore(vr.viewBinding.refreshLayout);
         assertTrue(waitFor(() -> vr.adapter.getItemCount() == 25));
-        assertFalse(loadMore(vr.viewBinding.b));
-        tap(vr.viewBinding.a, 1);   // 上海陆家嘴航拍 is a VIP spot
+        assertFalse(loadMore(vr.viewBinding.refreshLayout));
+        tap(vr.viewBinding.recyclerView, 1);   // 上海陆家嘴航拍 is a VIP spot
         assertNotNull(inDialog(vr.getChildFragmentManager(), "DialogVipHint", R.id.goPuy));
     }
 
@@ -267,10 +267,10 @@ public class SpotsAndSearchTest {
         FindFragment3402 find = fragment(main, FindFragment3402.class);
         FragmentManager fm = find.getChildFragmentManager();
         assertTrue(waitFor(() -> find.adapter.getItemCount() == 6));
-        tap(find.viewBinding.a, 0);   // 故宫博物院 is free
+        tap(find.viewBinding.recyclerView, 0);   // 故宫博物院 is free
         assertEquals(WebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(CacheUtils.isNeedPay());
-        tap(find.viewBinding.a, 2);   // 天坛公园 is VIP
+        tap(find.viewBinding.recyclerView, 2);   // 天坛公园 is VIP
         inDialog(fm, "DialogVipHint", R.id.goPuy).performClick();
         inDialog(fm, "DialogLogHintNew", R.id.clickOk).performClick();
         assertEquals(LoginSingActivity402.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -281,7 +281,7 @@ public class SpotsAndSearchTest {
         assertTrue(waitFor(() -> user.equals(CacheUtils.getUserPassword().getUserName())));
         assertTrue(CacheUtils.isNeedPay());
         assertFalse(CacheUtils.canUse(FeatureEnum.MAP_VR));
-        tap(find.viewBinding.a, 2);
+        tap(find.viewBinding.recyclerView, 2);
         inDialog(fm, "DialogVipHint", R.id.goPuy).performClick();
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip instanceof VipDialog && vip.isShowing());
