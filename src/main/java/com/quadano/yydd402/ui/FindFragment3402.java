@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.common.lib.dialog.VipDialog;
-import c.o.a.d.z1.d_2;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.quadano.yydd402.databinding.FragmentFind3Binding;
@@ -25,6 +24,7 @@ import com.quadano.yydd402.net.common.vo.CountryVO;
 import com.quadano.yydd402.net.common.vo.ScenicSpotVO;
 import com.quadano.yydd402.net.constants.FeatureEnum;
 import com.quadano.yydd402.ui.activity.WebActivity;
+import com.quadano.yydd402.ui.adapters.CountryItemBinder;
 import com.quadano.yydd402.ui.adapters.FindFragment2Adapter;
 import com.quadano.yydd402.view.SpacesItemDecoration;
 import com.xxjr.vrqjdt.R;
@@ -148,7 +148,7 @@ public class FindFragment3402 extends BaseFragment<FragmentFind3Binding> {
     public final void loadCountries() {
         GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 4);
         binderAdapter = new BaseBinderAdapter();
-        binderAdapter.addItemBinder(CountryVO.class, new d_2(this::openCountryList));
+        binderAdapter.addItemBinder(CountryVO.class, new CountryItemBinder(this::openCountryList));
 
         // Each call adds one more decoration, so this runs once, from initViews.
         viewBinding.recyclerView2.addItemDecoration(new SpacesItemDecoration(20));

@@ -1,4 +1,4 @@
-package c.o.a.d.z1;
+package com.quadano.yydd402.ui.adapters;
 
 import android.view.View;
 
@@ -10,14 +10,14 @@ import com.xxjr.vrqjdt.R;
 /**
  * Country cell of the discover tab: shows the name, and a tap reports the country.
  */
-public class d_2 extends QuickItemBinder<CountryVO> {
+public class CountryItemBinder extends QuickItemBinder<CountryVO> {
     private final OnCountryClick listener;
 
     public interface OnCountryClick {
         void onClick(CountryVO vo);
     }
 
-    public d_2(OnCountryClick listener) {
+    public CountryItemBinder(OnCountryClick listener) {
         this.listener = listener;
     }
 
