@@ -22,8 +22,8 @@ public class AbActivity402 extends BaseActivity<ActivityAboutMeBinding> {
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         setTitle("关于我们");
         initIcon();
     }
@@ -48,43 +48,13 @@ public class AbActivity402 extends BaseActivity<ActivityAboutMeBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // adControl is non-null only because isUserADControl40 returns true here.
+        // adControl is non-null only because isUseAdControl returns true here.
         adControl.showAd(viewBinding.bannerContainer,this);
     }
 
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
-    }
-
-    @Override
-    public void s234ets() {
-
-    }
-
-    @Override
-    public void s2et3s() {
-
-    }
-
-    @Override
-    public void s2ets() {
-
-    }
-
-    @Override
-    public void s344ets() {
-
-    }
-
-    @Override
-    public void s34ets() {
-
-    }
-
-    @Override
-    public void sldfjls() {
-
     }
 
 

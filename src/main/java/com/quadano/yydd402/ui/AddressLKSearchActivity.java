@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Search screen for scenic spots. Responses come back as EventBus events, so this class depends on
- * isUserEvent40 returning true.
+ * isUseEventBus returning true.
  */
 public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBinding> implements OnLoadMoreListener, View.OnClickListener {
     private FindFragment2Adapter internallListAdapter;
@@ -60,12 +60,12 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     private int type = 1;
 
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
     }
 
     @Override
-    public boolean isUserEvent40() {
+    public boolean isUseEventBus() {
         return true;
     }
 
@@ -82,8 +82,8 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
 
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         if(getIntent()!=null){
             type = getIntent().getIntExtra("type",1);
         }
@@ -265,7 +265,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     @Override
     public void onResume() {
         super.onResume();
-        // adControl exists because isUserADControl40 returns true.
+        // adControl exists because isUseAdControl returns true.
         adControl.showAd(viewBinding.bannerContainer,this);
     }
 

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatActivity {
     /**
      * Base for data-binding activities. onCreate binds the layout, creates the optional ad
-     * control, wires the back button and registers on EventBus, and only then calls initView40.
+     * control, wires the back button and registers on EventBus, and only then calls initView.
      * Subclasses can therefore use viewBinding and adControl there.
      */
     public V viewBinding;
@@ -48,26 +48,26 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).statusBarDarkFont(true,0.2f)
                         .statusBarColor(R.color.white).navigationBarEnable(false).init();
-        // initContentView is called here, before initView40, so it must not rely on state that
-        // initView40 sets.
+        // initContentView is called here, before initView, so it must not rely on state that
+        // initView sets.
         viewBinding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
         // adControl stays null unless a subclass returns true. Subclasses that touch adControl
-        // must override isUserADControl40.
-        if (isUserADControl40()) {
+        // must override isUseAdControl.
+        if (isUseAdControl()) {
             adControl = new AdControl();
         }
-        backView12();
+        initBackView();
         // EventBus throws if the same subscriber registers twice, or if the class has no
         // @Subscribe method.
-        if (isUserEvent40() && !EventBus.getDefault().isRegistered(this)) {
+        if (isUseEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         // Runs last, so viewBinding, adControl and the subscription already exist.
-        initView40();
+        initView();
     }
 
     //通用返回键实现
-    public void backView12() {
+    public void initBackView() {
         // Layouts without a backs view get no back handler.
         RelativeLayout backs = (RelativeLayout) findViewById(R.id.backs);
         if (backs != null) {
@@ -110,11 +110,11 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
 
     //需要使用eventBus，请重写到当前方法返回true
-    public boolean isUserEvent40(){
+    public boolean isUseEventBus(){
         return false;
     }
     //是否使用广告服务，默是否，如果使用重写当前方法，返回true
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return false;
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             adControl.destroy();
         }
         // Uses the same condition as onCreate, so only registered instances unregister.
-        if (isUserEvent40() && EventBus.getDefault().isRegistered(this)) {
+        if (isUseEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
@@ -214,7 +214,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
     //子类初始化
 
-    public void initView40() {
+    public void initView() {
 
     }
 
@@ -258,18 +258,6 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             e.printStackTrace();
         }
     }
-
-    public void s234ets() {}
-
-    public void s2et3s() {}
-
-    public void s2ets() {}
-
-    public void s344ets() {}
-
-    public void s34ets() {}
-
-    public void sldfjls() {}
 
 
 }

@@ -52,13 +52,13 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             rootView = inflater.inflate(createContentView(inflater, container, savedInstanceState), container, false);
             viewBinding = DataBindingUtil.bind(rootView);
             // Created only on first inflation, together with the binding.
-            if (isUserADControl40()) {
+            if (isUseAdControl()) {
                 adControl = new AdControl();
             }
         }
         // onCreateView can run several times per instance, so registration is checked to avoid a
         // second register.
-        if (isUserEvent40() && !EventBus.getDefault().isRegistered(this)) {
+        if (isUseEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         context = getContext();
@@ -66,7 +66,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     }
 
     //是否使用广告，默认不使用
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return false;
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     }
 
     //需要使用eventBus，请重写到当前方法返回true
-    public boolean isUserEvent40(){
+    public boolean isUseEventBus(){
         return false;
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             // Nulled so a later onDestroy does not destroy the ad control a second time.
             adControl = null;
         }
-        if (isUserEvent40() && EventBus.getDefault().isRegistered(this)) {
+        if (isUseEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }

@@ -29,46 +29,16 @@ public class FeedYJActivity402 extends BaseActivity<ActivityFeedBackBinding> imp
         return R.layout.activity_feed_back;
     }
 
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         setTitle("意见反馈");
         viewBinding.etContent.addTextChangedListener(watcher);
         viewBinding.commIt.setOnClickListener(this);
-    }
-
-    @Override
-    public void s234ets() {
-
-    }
-
-    @Override
-    public void s2et3s() {
-
-    }
-
-    @Override
-    public void s2ets() {
-
-    }
-
-    @Override
-    public void s344ets() {
-
-    }
-
-    @Override
-    public void s34ets() {
-
-    }
-
-    @Override
-    public void sldfjls() {
-
     }
 
     public TextWatcher watcher = new TextWatcher() {
@@ -123,7 +93,7 @@ public class FeedYJActivity402 extends BaseActivity<ActivityFeedBackBinding> imp
     @Override
     public void onResume() {
         super.onResume();
-        // adControl exists only because isUserADControl40 returns true.
+        // adControl exists only because isUseAdControl returns true.
         adControl.showAd(viewBinding.bannerContainer, this);
     }
 

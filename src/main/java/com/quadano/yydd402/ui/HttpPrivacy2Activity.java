@@ -48,7 +48,7 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
     }
 
     @Override
-    public void initView40() {
+    public void initView() {
         if(getIntent()!=null){
             // A missing extra falls back to USER_AGREEMENT. Any value other than 1 or 2 shows the
             // combined page.
@@ -111,7 +111,7 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
     }
 
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return false;
     }
 
@@ -120,33 +120,4 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
         super.onResume();
     }
 
-    @Override
-    public void s234ets() {
-
-    }
-
-    @Override
-    public void s2et3s() {
-
-    }
-
-    @Override
-    public void s2ets() {
-
-    }
-
-    @Override
-    public void s344ets() {
-
-    }
-
-    @Override
-    public void s34ets() {
-
-    }
-
-    @Override
-    public void sldfjls() {
-
-    }
 }

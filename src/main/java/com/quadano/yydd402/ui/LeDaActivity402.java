@@ -57,8 +57,8 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
         findViewById(R.id.backs).setOnClickListener(this::onBackClicked);
@@ -144,37 +144,7 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
     }
 
     @Override
-    public void s234ets() {
-
-    }
-
-    @Override
-    public void s2et3s() {
-
-    }
-
-    @Override
-    public void s2ets() {
-
-    }
-
-    @Override
-    public void s344ets() {
-
-    }
-
-    @Override
-    public void s34ets() {
-
-    }
-
-    @Override
-    public void sldfjls() {
-
-    }
-
-    @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
     }
 

@@ -56,8 +56,8 @@ public class ListDateNewDetailsActivity40_2 extends BaseActivity<ActivityGwDetai
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         if (getIntent()!=null){
             // Defaults are type 1 and id -1 when the extras are absent.
             type = getIntent().getIntExtra("type",1);
@@ -217,37 +217,7 @@ public class ListDateNewDetailsActivity40_2 extends BaseActivity<ActivityGwDetai
 
 
     @Override
-    public void s234ets() {
-
-    }
-
-    @Override
-    public void s2et3s() {
-
-    }
-
-    @Override
-    public void s2ets() {
-
-    }
-
-    @Override
-    public void s344ets() {
-
-    }
-
-    @Override
-    public void s34ets() {
-
-    }
-
-    @Override
-    public void sldfjls() {
-
-    }
-
-    @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
     }
 

@@ -44,8 +44,8 @@ public class LoginSingActivity402 extends BaseActivity<ActivityLoginBinding> imp
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         findViewById(R.id.clickFinish).setOnClickListener(view -> onFinishClick(view));
         findViewById(R.id.tvClick).setOnClickListener(view -> onCloseClick(view));
         findViewById(R.id.tvAgr).setOnClickListener(this);
@@ -142,47 +142,18 @@ public class LoginSingActivity402 extends BaseActivity<ActivityLoginBinding> imp
     }
 
     @Override
-    public void s234ets() {
-    }
-
-    @Override
-    public void s2et3s() {
-
-    }
-
-    @Override
-    public void s2ets() {
-
-    }
-
-    @Override
-    public void s344ets() {
-
-    }
-
-    @Override
-    public void s34ets() {
-
-    }
-
-    @Override
-    public void sldfjls() {
-
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         adControl.showAd(viewBinding.adContainer, this);
     }
 
     @Override
-    public boolean isUserEvent40() {
+    public boolean isUseEventBus() {
         return true;
     }
 
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
     }
 }

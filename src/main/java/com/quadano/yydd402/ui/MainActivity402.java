@@ -59,7 +59,7 @@ public class MainActivity402 extends BaseActivity<ActivityNewMainBinding> {
      * the value unchanged.
      */
     @Override
-    public void initView40() {
+    public void initView() {
         initViewPager();
         // remember the time of the first launch
         if ((Long) SharePreferenceUtils.get("USE_TIME", 0L) == 0)
@@ -87,7 +87,7 @@ public class MainActivity402 extends BaseActivity<ActivityNewMainBinding> {
         adControl.showAd(viewBinding.adContainer, this);
     }
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
     }
 }

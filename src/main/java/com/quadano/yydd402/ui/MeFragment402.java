@@ -152,7 +152,7 @@ public class MeFragment402 extends BaseFragment<FragmentMeBinding> implements Vi
         startActivity(new Intent(requireActivity(), LoginSingActivity402.class));
     }
     @Override
-    public boolean isUserEvent40() {
+    public boolean isUseEventBus() {
         return true;
     }
 
@@ -312,7 +312,7 @@ public class MeFragment402 extends BaseFragment<FragmentMeBinding> implements Vi
     }
 
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return false;
     }
 }

@@ -155,12 +155,12 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
     }
 
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return false;
     }
 
     @Override
-    public boolean isUserEvent40() {
+    public boolean isUseEventBus() {
         return true;
     }
 

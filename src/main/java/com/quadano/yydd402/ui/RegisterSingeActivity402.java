@@ -26,40 +26,13 @@ public class RegisterSingeActivity402 extends BaseActivity<ActivityGisterBinding
     }
 
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
     }
 
     @Override
-    public boolean isUserEvent40() {
+    public boolean isUseEventBus() {
         return true;
-    }
-
-    /**
-     * Empty overrides required by the base class.
-     */
-    @Override
-    public void s234ets() {
-    }
-
-    @Override
-    public void s2et3s() {
-    }
-
-    @Override
-    public void s2ets() {
-    }
-
-    @Override
-    public void s344ets() {
-    }
-
-    @Override
-    public void s34ets() {
-    }
-
-    @Override
-    public void sldfjls() {
     }
 
     /**
@@ -85,8 +58,8 @@ public class RegisterSingeActivity402 extends BaseActivity<ActivityGisterBinding
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         findViewById(R.id.tvLo).setOnClickListener(v1 -> finishOnLoginLink(v1));
         findViewById(R.id.tvClick).setOnClickListener(v1 -> finishOnTextClick(v1));
         findViewById(R.id.clickFinish).setOnClickListener(v1 -> finishOnCloseClick(v1));

@@ -32,13 +32,13 @@ public class SPYiActivity402 extends BaseActivity<ActivitySpyBinding> implements
     }
 
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         levelView = findViewById(R.id.mainView);
         findViewById(R.id.backs).setOnClickListener(view -> {
             onBackClick(view);
@@ -115,33 +115,4 @@ public class SPYiActivity402 extends BaseActivity<ActivitySpyBinding> implements
         viewBinding.tvAngle.setText(Math.max(Math.abs(rollDegree), Math.abs(pitchDegree)) + "°");
     }
 
-    @Override
-    public void s234ets() {
-
-    }
-
-    @Override
-    public void s2et3s() {
-
-    }
-
-    @Override
-    public void s2ets() {
-
-    }
-
-    @Override
-    public void s344ets() {
-
-    }
-
-    @Override
-    public void s34ets() {
-
-    }
-
-    @Override
-    public void sldfjls() {
-
-    }
 }

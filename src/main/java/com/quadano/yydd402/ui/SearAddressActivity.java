@@ -64,12 +64,12 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
     }
 
     @Override
-    public boolean isUserEvent40() {
+    public boolean isUseEventBus() {
         return true;
     }
 
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
     }
 
@@ -78,8 +78,8 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         initSearchViews();
         initRecyclerView();
         findViewById(R.id.imgBacks).setOnClickListener(view->{
@@ -235,36 +235,6 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
             showProgress();
         }
         NRequestManager.search(false, keyword, MyApplication.getInstance().getPoiModel().getCity(), pageIndex, pageSize, new SearchResultEvent());
-    }
-
-    @Override
-    public void s234ets() {
-
-    }
-
-    @Override
-    public void s2et3s() {
-
-    }
-
-    @Override
-    public void s2ets() {
-
-    }
-
-    @Override
-    public void s344ets() {
-
-    }
-
-    @Override
-    public void s34ets() {
-
-    }
-
-    @Override
-    public void sldfjls() {
-
     }
 
     @Override

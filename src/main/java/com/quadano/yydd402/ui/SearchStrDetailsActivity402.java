@@ -25,8 +25,8 @@ public class SearchStrDetailsActivity402 extends BaseActivity<ActivityBaiduStree
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         PoiModel poiModel = (PoiModel) getIntent().getSerializableExtra("poi");
         setTitle(poiModel.getName());
         viewBinding.tvAddress.setText(poiModel.getAddress());

@@ -19,13 +19,13 @@ public class ShareAppActivity402 extends BaseActivity<ActivityShareAppBinding> {
     }
 
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         setTitle("分享应用");
         int drawable = PublicUtil.getIconDrawable(this);
         if (drawable != 0) {

@@ -33,13 +33,13 @@ public class SouthGActivity402 extends BaseActivity<ActivitySouthgBinding> {
     }
 
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         setTitle("指南针");
         compassHelper = new CompassHelper(this);
         compassHelper.setListener(this::showDegree);

@@ -18,8 +18,8 @@ public class SplLaunchActivity402 extends BaseActivity<ActivitySplLaunchBinding>
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         MyApplication.getInstance().initBaiduSdk();
         startActivity(new Intent(this, MainActivity402.class));
         finish();

@@ -39,13 +39,13 @@ public class WeiXingInfoActivity402 extends BaseActivity<ActivityWeixingInfoBind
     }
 
     @Override
-    public boolean isUserADControl40() {
+    public boolean isUseAdControl() {
         return true;
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         setTitle("卫星信息");
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         viewBinding.rvSatellite.setLayoutManager(new LinearLayoutManager(this));

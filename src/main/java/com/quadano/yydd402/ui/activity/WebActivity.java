@@ -28,8 +28,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
     }
 
     @Override
-    public void initView40() {
-        super.initView40();
+    public void initView() {
+        super.initView();
         ScenicSpotVO vo = (ScenicSpotVO) getIntent().getSerializableExtra("spot");
         setTitle(vo.getName());
         WebSettings webSettings = viewBinding.webView.getSettings();
