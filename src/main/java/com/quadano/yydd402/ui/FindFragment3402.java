@@ -79,7 +79,7 @@ public class FindFragment3402 extends BaseFragment<FragmentFind3Binding> {
      * type 2 with id 0.
      */
     private void openCountryList(CountryVO vo) {
-        ListDateNewDetailsActivity40_2.startIntent(requireActivity(), 2, vo.getId(), vo.getName());
+        ListDateNewDetailsActivity402.startIntent(requireActivity(), 2, vo.getId(), vo.getName());
     }
 
     private void onSpotClicked(ScenicSpotVO vo) {
@@ -188,14 +188,14 @@ public class FindFragment3402 extends BaseFragment<FragmentFind3Binding> {
             @Override
             public void onClick(View view) {
                 // Type 1 with id -1 and an empty name.
-                ListDateNewDetailsActivity40_2.startIntent(requireActivity(), 1, -1L, "");
+                ListDateNewDetailsActivity402.startIntent(requireActivity(), 1, -1L, "");
             }
         });
         viewBinding.tvClickMore2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Type 2 with id 0 and an empty name.
-                ListDateNewDetailsActivity40_2.startIntent(requireActivity(), 2, 0L, "");
+                ListDateNewDetailsActivity402.startIntent(requireActivity(), 2, 0L, "");
             }
         });
         // Both requests are asynchronous, so their callbacks can arrive in either order.

@@ -141,15 +141,15 @@ public class SpotsAndSearchTest {
         find.viewBinding.tvClickMore2.performClick();
         assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("type", 0));
         tap(find.viewBinding.recyclerView2, 0);
-        ListDateNewDetailsActivity40_2 japan = open(main, ListDateNewDetailsActivity40_2.class);
+        ListDateNewDetailsActivity402 japan = open(main, ListDateNewDetailsActivity402.class);
         assertEquals("日本景点", title(japan));
         assertTrue(waitFor(() -> japan.viewBinding.recyclerView.getAdapter().getItemCount() == 3));
     }
 
     @Test
     public void spotListPagesUntilAShortPageAndOpensSearchOfItsType() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListDateNewDetailsActivity40_2.class).putExtra("type", 1);
-        ListDateNewDetailsActivity40_2 list = Robolectric.buildActivity(ListDateNewDetailsActivity40_2.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListDateNewDetailsActivity402.class).putExtra("type", 1);
+        ListDateNewDetailsActivity402 list = Robolectric.buildActivity(ListDateNewDetailsActivity402.class, intent).setup().get();
         SmartRefreshLayout refresh = list.viewBinding.refreshLayout;
         RecyclerView.Adapter<?> adapter = list.viewBinding.recyclerView.getAdapter();
         assertEquals("国内景点", title(list));

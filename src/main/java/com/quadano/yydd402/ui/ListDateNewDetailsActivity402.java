@@ -29,7 +29,7 @@ import com.xxjr.vrqjdt.R;
 
 import java.util.List;
 
-public class ListDateNewDetailsActivity40_2 extends BaseActivity<ActivityGwDetailsBinding> implements OnLoadMoreListener {
+public class ListDateNewDetailsActivity402 extends BaseActivity<ActivityGwDetailsBinding> implements OnLoadMoreListener {
 
     private FindFragment2Adapter adapter;
     public int pageIndex = 0;
@@ -42,7 +42,7 @@ public class ListDateNewDetailsActivity40_2 extends BaseActivity<ActivityGwDetai
      * 开启界面
      */
     public static void startIntent(Context context,int type,long id,String cityName) {
-        Intent intent=new Intent(context, ListDateNewDetailsActivity40_2.class);
+        Intent intent=new Intent(context, ListDateNewDetailsActivity402.class);
         intent.putExtra("type",type);
         intent.putExtra("id",id);
         intent.putExtra("cityName",cityName);
@@ -193,7 +193,7 @@ public class ListDateNewDetailsActivity40_2 extends BaseActivity<ActivityGwDetai
         // VIP dialog; otherwise the login prompt is shown.
         if(str.equals("1")){
             if(!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())){
-                VipDialog dialogCharge = new VipDialog(ListDateNewDetailsActivity40_2.this) {
+                VipDialog dialogCharge = new VipDialog(ListDateNewDetailsActivity402.this) {
                 };
                 dialogCharge.show();
             }else {
