@@ -32,7 +32,7 @@ public class InterfaceManager {
         /**
          * Registers email as the user name; posts RegEvent with name and password on success, msg on failure.
          */
-        public static void registerLogin2(String email, String password) {
+        public static void registerLogin(String email, String password) {
             NRequestManager.EXECUTOR.execute(() -> {
                 ApiResponse<JSONObject> response = NRequestManager.call(answer -> answer.getJSONObject("data"), "POST", "api/register",
                         "userName", email, "password", password);

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * isUseEventBus returning true.
  */
 public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBinding> implements OnLoadMoreListener, View.OnClickListener {
-    private FindFragment2Adapter internallListAdapter;
+    private FindFragment2Adapter listAdapter;
 
     /**
      * Zero-based page number sent with the search. A fresh search resets it to 0 and onLoadMore
@@ -53,7 +53,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
      * In-flight guard. search sets it when a request goes out, and either response event clears
      * it. While it is set, search returns without sending.
      */
-    private boolean onlyFirst;
+    private boolean isRequesting;
     /**
      * Defaults to 1 when the intent has no "type" extra. Only 2 and 3 map to other sources.
      */
@@ -74,10 +74,10 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
         return R.layout.activity_sea_add_lk;
     }
 
-    public static void startIntent(Context mContent, int type) {
-        Intent intent = new Intent(mContent, AddressLKSearchActivity.class);
+    public static void startIntent(Context context, int type) {
+        Intent intent = new Intent(context, AddressLKSearchActivity.class);
         intent.putExtra("type", type);
-        mContent.startActivity(intent);
+        context.startActivity(intent);
     }
 
 
@@ -95,7 +95,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
         requestData();
     }
 
-    private void dataSet(ScenicSpotVO vo){
+    private void openSpot(ScenicSpotVO vo){
         // Only VIP spots are gated, and only when payment is required. Without MAP_VR the VIP
         // prompt is shown and the page is not opened.
         if (vo.isVip() && CacheUtils.isNeedPay()) {
@@ -128,8 +128,8 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
 
     private void initRecyclerView() {
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this,2));
-        internallListAdapter = new FindFragment2Adapter(vo -> onStreetSelected(vo));
-        viewBinding.recyclerView.setAdapter(internallListAdapter);
+        listAdapter = new FindFragment2Adapter(vo -> onStreetSelected(vo));
+        viewBinding.recyclerView.setAdapter(listAdapter);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
         viewBinding.refreshLayout.setEnableRefresh(false);
     }
@@ -176,7 +176,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     }
 
     private void onStreetSelected(ScenicSpotVO vo) {
-        dataSet(vo);
+        openSpot(vo);
     }
 
     private void onFinishClick(View view) {
@@ -207,11 +207,11 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
         }
         // Drops calls while a request is outstanding, so repeated taps or load-more cannot send
         // overlapping searches.
-        if (onlyFirst) {
+        if (isRequesting) {
             viewBinding.refreshLayout.finishLoadMore();
             return;
         }
-        onlyFirst = true;
+        isRequesting = true;
         if(!isLoadMore){
             pageIndex = 0;
         }else {
@@ -224,22 +224,22 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetListEvent event) {
         hideProgress();
-        onlyFirst = false;
+        isRequesting = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSearchStreetListEvent(SearchStreetEvent event) {
         hideProgress();
-        onlyFirst = false;
+        isRequesting = false;
         if (event != null) {
             PagedList<ScenicSpotVO> pageList = event.response.getData();
             if(pageList!=null&&pageList.getContent()!=null){
                 List<ScenicSpotVO> list = pageList.getContent();
                 // Page 0 replaces the adapter contents; later pages are appended.
                 if(pageIndex==0){
-                    internallListAdapter.setData(list);
+                    listAdapter.setData(list);
                 }else {
-                    internallListAdapter.addData(list);
+                    listAdapter.addData(list);
                 }
                 if(list!=null){
                     // An empty first page shows the empty layout and hides the results and divider.

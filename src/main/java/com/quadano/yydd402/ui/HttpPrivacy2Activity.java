@@ -24,12 +24,12 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
      * Kept when the intent carries no "type" extra.
      */
     private int type=USER_AGREEMENT;
-    private String http="file:///android_asset/user_agreement.html";
+    private String userAgreementUrl="file:///android_asset/user_agreement.html";
     /**
      * The three %s are filled in order: app name, company name, support QQ.
      */
     private String privacyPolicyUrl="http://privacy.example/earthdq.html?n=%s&gs=%s&qq=%s";
-    private String fileName="file:///android_asset/user_agreement_and_privacy.html";
+    private String agreementAndPrivacyUrl="file:///android_asset/user_agreement_and_privacy.html";
 
     /**
      * 打开用户协议或隐私政策页面
@@ -72,13 +72,13 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
         webView.removeJavascriptInterface("accessibilityTraversal");
         if(type==USER_AGREEMENT){
             setTitle("用户协议");
-            webView.loadUrl(http);
+            webView.loadUrl(userAgreementUrl);
         }else if(type==PROTOCOL){
             setTitle("隐私政策");
             webView.loadUrl(String.format(privacyPolicyUrl,PublicUtil.getAppName(this),PublicUtil.metadata(this,"COMPANY_NAME"),PublicUtil.metadata(this,"KEFU_QQ")));
         }else{
             setTitle("用户协议和隐私政策");
-            webView.loadUrl(fileName);
+            webView.loadUrl(agreementAndPrivacyUrl);
         }
     }
     //JavaScript调用

@@ -68,9 +68,9 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
         viewBinding.radarView.setHaveSatelliteType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
         initSensorManager();
         // Permission is requested here only when GPS is already on (or below API 23). Otherwise
-        // isPermiss shows the settings dialog, and the request happens in onActivityResult
+        // checkGpsOrPrompt shows the settings dialog, and the request happens in onActivityResult
         // instead.
-        if(isPermiss())
+        if(checkGpsOrPrompt())
         PermissionUtils.requestPermission(this, PermissionUtils.LOCATION, "",
                 PermissionMessages.DEFAULT, new PermissionUtils.Callback() {
                     @Override
@@ -100,7 +100,7 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
      * Returns true without any UI when GPS is enabled or the API level is below 23. Otherwise it
      * shows the open-GPS dialog and returns false.
      */
-    public boolean isPermiss() {
+    public boolean checkGpsOrPrompt() {
         // 检测GPS是否开启
         if ((Build.VERSION.SDK_INT < 23) || LocationHelper.isGpsEnabled(this)) {
             return true;

@@ -86,7 +86,7 @@ public class ListDateNewDetailsActivity402 extends BaseActivity<ActivityGwDetail
     }
 
     private void onScenicSpotClicked(ScenicSpotVO vo) {
-        dataSet(vo);
+        openSpot(vo);
     }
 
     /**
@@ -174,7 +174,7 @@ public class ListDateNewDetailsActivity402 extends BaseActivity<ActivityGwDetail
         getData();
     }
 
-    private void dataSet(ScenicSpotVO vo){//检测会员权限
+    private void openSpot(ScenicSpotVO vo){//检测会员权限
         // The membership check applies only to VIP items while payment is required. Everything
         // else opens directly.
         if (vo.isVip() && CacheUtils.isNeedPay()){

@@ -86,7 +86,8 @@ public class LoginSingActivity402 extends BaseActivity<ActivityLoginBinding> imp
                         params.indeterminateColor = Color.parseColor("#E9AD44");
                     }
                 }).setProgressStyle(1);
-        // The dialog is kept in a field so that lEve can dismiss it when the login result arrives.
+        // The dialog is kept in a field so that onLoginEvent can dismiss it when the login result
+        // arrives.
         circleDialog = builder.show(getSupportFragmentManager());
 
         LoginNet.login(userName, password);
@@ -97,7 +98,7 @@ public class LoginSingActivity402 extends BaseActivity<ActivityLoginBinding> imp
      * registered credentials. An event with a null name is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ReEve(RegEvent event) {
+    public void onRegisterEvent(RegEvent event) {
         if (event.name != null) {
             viewBinding.cbAgree.setChecked(true);
             login(event.name,event.password);
@@ -110,7 +111,7 @@ public class LoginSingActivity402 extends BaseActivity<ActivityLoginBinding> imp
      * the message.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void lEve(AutoLoginEvent event) {
+    public void onLoginEvent(AutoLoginEvent event) {
         if (circleDialog != null)
             circleDialog.dismiss();
         if (event != null) {

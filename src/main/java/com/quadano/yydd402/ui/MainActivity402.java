@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class MainActivity402 extends BaseActivity<ActivityNewMainBinding> {
 
-    private ArrayList<Fragment> mFragments2 = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
     private String[] mTitles = {"探索", "发现", "VR全景", "设置"};
     private int[] mIconUnselectIds = {
             R.mipmap.tab_home_unselect, R.mipmap.tab_speech_unselect,
@@ -36,11 +36,11 @@ public class MainActivity402 extends BaseActivity<ActivityNewMainBinding> {
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
-        mFragments2.add(PositionFragment402.newInstance());
-        mFragments2.add(FindFragment3402.newInstance());
-        mFragments2.add(FindFragment2.newInstance());
-        mFragments2.add(MeFragment402.newInstance());
-        viewBinding.tabLayout.setTabData(mTabEntities, this, R.id.fl_change, mFragments2);
+        mFragments.add(PositionFragment402.newInstance());
+        mFragments.add(FindFragment3402.newInstance());
+        mFragments.add(FindFragment2.newInstance());
+        mFragments.add(MeFragment402.newInstance());
+        viewBinding.tabLayout.setTabData(mTabEntities, this, R.id.fl_change, mFragments);
 
         viewBinding.tabLayout.setCurrentTab(0);
     }

@@ -118,7 +118,7 @@ public class MeFragment402 extends BaseFragment<FragmentMeBinding> implements Vi
     }
 
     /**
-     * The progress indicator stays up until layoutEvent receives the DeleteUserEvent and hides it.
+     * The progress indicator stays up until logoutEvent receives the DeleteUserEvent and hides it.
      */
     private void logoutAccount(String msg,String pass) {
         showDefaultProgress();
@@ -273,7 +273,7 @@ public class MeFragment402 extends BaseFragment<FragmentMeBinding> implements Vi
      * success the views are rebuilt from the cache.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void layoutEvent(DeleteUserEvent event) {
+    public void logoutEvent(DeleteUserEvent event) {
         hideProgress();
         if (event != null) {
             if (!event.isSuccess()) {

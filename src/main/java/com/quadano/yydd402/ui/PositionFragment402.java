@@ -525,14 +525,14 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
 
     public final void registerSensors() {
         if (sensorManager != null) {
-            Sensor sensor2 = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);//加速传感器
+            Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);//加速传感器
             // Heading sensors use the game rate, while pressure uses the normal rate. A missing
             // sensor makes registerListener return false, and that sensor simply sends no events.
-            sensorManager.registerListener(sensorEventListener, sensor2, SensorManager.SENSOR_DELAY_GAME);
-            Sensor sensor3 = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);//磁场传感器
-            sensorManager.registerListener(sensorEventListener, sensor3, SensorManager.SENSOR_DELAY_GAME);
-            Sensor sensor4 = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);//气压传感器
-            sensorManager.registerListener(sensorEventListener, sensor4, SensorManager.SENSOR_DELAY_NORMAL);
+            sensorManager.registerListener(sensorEventListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+            Sensor magneticField = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);//磁场传感器
+            sensorManager.registerListener(sensorEventListener, magneticField, SensorManager.SENSOR_DELAY_GAME);
+            Sensor pressure = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);//气压传感器
+            sensorManager.registerListener(sensorEventListener, pressure, SensorManager.SENSOR_DELAY_NORMAL);
         }
     }
 

@@ -74,11 +74,11 @@ public class RegisterSingeActivity402 extends BaseActivity<ActivityGisterBinding
      * The check covers all three fields and the agreement box. Only email and password are passed
      * to the request.
      */
-    private void net(String email, String paswd, String name1) {
-        if (Utils.checkRegister(email, paswd, name1, viewBinding.agreeCheck, this)) {//点击之后的输入检测
+    private void register(String email, String password, String name) {
+        if (Utils.checkRegister(email, password, name, viewBinding.agreeCheck, this)) {//点击之后的输入检测
             // The progress indicator stays up until registerEvent hides it.
             showProgress();//转圈
-            LoginNet.registerLogin2(email, paswd);//注册接口
+            LoginNet.registerLogin(email, password);//注册接口
         }
     }
 
@@ -87,7 +87,7 @@ public class RegisterSingeActivity402 extends BaseActivity<ActivityGisterBinding
         switch (v.getId()) {
             case R.id.regGs:
                 // All inputs are trimmed before validation.
-                net(viewBinding.emailEdit.getText().toString().trim(), viewBinding.passwordEdit.getText().toString().trim(), viewBinding.nameEdit.getText().toString().trim());
+                register(viewBinding.emailEdit.getText().toString().trim(), viewBinding.passwordEdit.getText().toString().trim(), viewBinding.nameEdit.getText().toString().trim());
                 break;
             case R.id.tvAgr:
                 // The values 1 and 2 select which document HttpPrivacy2Activity opens for tvAgr

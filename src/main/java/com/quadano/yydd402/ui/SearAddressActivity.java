@@ -107,7 +107,7 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
         searchAddressAdapter = new SearchAddressResultAdapter(new SearchAddressResultAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(PoiModel poiModel) {
-                if (isPermiss()) {
+                if (checkGpsOrPrompt()) {
                     PermissionUtils.requestPermissionWithHint(SearAddressActivity.this, PermissionUtils.LOCATION, "用于初始化地图及获取地图位置信息", PermissionMessages.DEFAULT, new PermissionUtils.Callback() {
                         @Override
                         public void onGranted() {
@@ -173,7 +173,7 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
         });
     }
 
-    public boolean isPermiss() {
+    public boolean checkGpsOrPrompt() {
         // Below API 23 this check is skipped and always passes. From API 23 on, GPS must be
         // enabled. Otherwise a dialog offers the location settings and false is returned, so the
         // item click does nothing.

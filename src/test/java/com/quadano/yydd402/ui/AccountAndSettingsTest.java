@@ -264,7 +264,7 @@ public class AccountAndSettingsTest {
     /** Registers and logs in a new account through the app's account requests. */
     private static String account() throws Exception {
         String name = "u" + System.nanoTime();
-        LoginNet.registerLogin2(name, PW);
+        LoginNet.registerLogin(name, PW);
         LoginNet.login(name, PW);
         assertTrue(waitFor(() -> name.equals(CacheUtils.getUserPassword().getUserName())));
         return name;

@@ -168,7 +168,7 @@ public class MapAndToolsTest {
         hint.getView().findViewById(R.id.clickOk).performClick();
         assertEquals(LoginSingActivity402.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         String user = "z" + System.nanoTime();
-        InterfaceManager.LoginNet.registerLogin2(user, "pw123456");
+        InterfaceManager.LoginNet.registerLogin(user, "pw123456");
         InterfaceManager.LoginNet.login(user, "pw123456");
         assertTrue(waitFor(() -> user.equals(CacheUtils.getUserPassword().getUserName())));
         for (int i = 0; i < 2; i++) {   // logged in: each confirm shows the loading dialog, never a second one

@@ -276,7 +276,7 @@ public class SpotsAndSearchTest {
         assertEquals(LoginSingActivity402.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         String user = "u" + System.nanoTime();
-        InterfaceManager.LoginNet.registerLogin2(user, "pw123456");
+        InterfaceManager.LoginNet.registerLogin(user, "pw123456");
         InterfaceManager.LoginNet.login(user, "pw123456");
         assertTrue(waitFor(() -> user.equals(CacheUtils.getUserPassword().getUserName())));
         assertTrue(CacheUtils.isNeedPay());

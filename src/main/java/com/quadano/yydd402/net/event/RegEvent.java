@@ -1,7 +1,7 @@
 package com.quadano.yydd402.net.event;
 
 /**
- * Result of InterfaceManager.LoginNet.registerLogin2: name and password are set on success, msg on failure.
+ * Result of InterfaceManager.LoginNet.registerLogin: name and password are set on success, msg on failure.
  */
 public class RegEvent {
     public String name;
