@@ -39,8 +39,7 @@ public class AbActivity402 extends BaseActivity<ActivityAboutMeBinding> {
         }
         String appName = PublicUtil.getAppName(this);
         viewBinding.tvAppName.setText(appName);
-        String appVersionName = "V3.0.0";
-        viewBinding.tvVersion.setText(appVersionName);
+        viewBinding.tvVersion.setText("V3.0.0");
         // The text after the label is whatever PublicUtil.metadata returns for the KEFU_QQ key.
         viewBinding.tvServiceQq.setText("客服QQ："+ PublicUtil.metadata(this, "KEFU_QQ"));
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -165,7 +166,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 // The event can be null for editor actions, so it is checked before its key code
                 // is read.
-                if ((actionId == 6 || event != null && event.getKeyCode() == 66)) {
+                if ((actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     PublicUtil.closeKeyboard(viewBinding.etSearch, AddressLKSearchActivity.this);
                     search(false);
                     return true;

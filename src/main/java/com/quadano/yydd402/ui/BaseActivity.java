@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,7 +70,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     //通用返回键实现
     public void initBackView() {
         // Layouts without a backs view get no back handler.
-        RelativeLayout backs = (RelativeLayout) findViewById(R.id.backs);
+        RelativeLayout backs = findViewById(R.id.backs);
         if (backs != null) {
             backs.setOnClickListener(this::onBackButtonClick);
         }
@@ -86,7 +87,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public void setTitle(CharSequence title) {
         // super is not called, so only the tvTitle text changes. Layouts without tvTitle ignore
         // the call.
-        TextView tvTitle = (TextView) this.findViewById(R.id.tvTitle);
+        TextView tvTitle = this.findViewById(R.id.tvTitle);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }
@@ -96,7 +97,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public void setRightImage(int imageResId){
         // A layout without ivRightImage ignores the call. Clicks go to onRightImageClick, which
         // subclasses override.
-        ImageView ivRightImage = (ImageView)findViewById(R.id.ivRightImage);
+        ImageView ivRightImage = findViewById(R.id.ivRightImage);
         if(ivRightImage!=null){
             ivRightImage.setVisibility(View.VISIBLE);
             ivRightImage.setImageResource(imageResId);
@@ -247,7 +248,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     public void goIntentSetting() {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // Points the settings screen at this app's own package.
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);

@@ -45,8 +45,7 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
     public int pageIndex = 0;
 
     public static FindFragment2 newInstance() {
-        FindFragment2 fragment = new FindFragment2();
-        return fragment;
+        return new FindFragment2();
     }
 
     /**

@@ -56,8 +56,7 @@ public class FindFragment3402 extends BaseFragment<FragmentFind3Binding> {
      */
     public List<CountryVO> countries;
     public static FindFragment3402 newInstance() {
-        FindFragment3402 fragment = new FindFragment3402();
-        return fragment;
+        return new FindFragment3402();
     }
 
 

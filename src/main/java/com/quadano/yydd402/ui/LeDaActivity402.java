@@ -102,7 +102,7 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
      */
     public boolean checkGpsOrPrompt() {
         // 检测GPS是否开启
-        if ((Build.VERSION.SDK_INT < 23) || LocationHelper.isGpsEnabled(this)) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) || LocationHelper.isGpsEnabled(this)) {
             return true;
         }
         // 未打开提示打开GPS连接界面
@@ -329,7 +329,6 @@ public class LeDaActivity402 extends BaseActivity<ActivityRadarBinding> {
         if (PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PublicUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             GpsStatus gpsStatus = locationManager.getGpsStatus(null);
-            List<String> providers = locationManager.getProviders(true);
             updateGpsStatus(event, gpsStatus);
             // Shown as "used in fix / total", e.g. "5/12".
             viewBinding.satelliteCountText.setText(radarCalibrationSum + "/" + radarSum);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.common.lib.util.ToastUtil;
 import com.mylhyl.circledialog.BaseCircleDialog;
@@ -62,16 +63,16 @@ public class LoginSingActivity402 extends BaseActivity<ActivityLoginBinding> imp
      */
     private void login(String userName,String password){
         if (TextUtils.isEmpty(userName)) {
-            ToastUtil.showRes(this, R.string.not_empty, 0);
+            ToastUtil.showRes(this, R.string.not_empty, Toast.LENGTH_SHORT);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            ToastUtil.showRes(this, R.string.pass_not_empty, 0);
+            ToastUtil.showRes(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
             return;
         }
 
         if (!viewBinding.cbAgree.isChecked()){
-            ToastUtil.showText(this,"请阅读并同意用户协议", 0);
+            ToastUtil.showText(this,"请阅读并同意用户协议", Toast.LENGTH_SHORT);
             return;
         }
 
@@ -116,7 +117,7 @@ public class LoginSingActivity402 extends BaseActivity<ActivityLoginBinding> imp
             circleDialog.dismiss();
         if (event != null) {
             if (!event.isSuccess()) {
-                ToastUtil.showText(this, event.getMsg() + "", 0);
+                ToastUtil.showText(this, event.getMsg() + "", Toast.LENGTH_SHORT);
             } else {
                 finish();
             }
@@ -126,10 +127,10 @@ public class LoginSingActivity402 extends BaseActivity<ActivityLoginBinding> imp
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvAgr:
-                HttpPrivacy2Activity.startIntent(this, 1);
+                HttpPrivacy2Activity.startIntent(this, HttpPrivacy2Activity.USER_AGREEMENT);
                 break;
             case R.id.tvPri:
-                HttpPrivacy2Activity.startIntent(this, 2);
+                HttpPrivacy2Activity.startIntent(this, HttpPrivacy2Activity.PROTOCOL);
                 break;
             case R.id.tvLo:
                 // Both values are trimmed, so whitespace-only input counts as empty in login.

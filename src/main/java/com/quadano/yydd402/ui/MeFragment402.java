@@ -60,22 +60,22 @@ public class MeFragment402 extends BaseFragment<FragmentMeBinding> implements Vi
 
     @Override
     public void initViews() {
-        logoutView = (TextView) rootView.findViewById(R.id.clickLogOut);
-        loginHeaderStatue = (TextView) rootView.findViewById(R.id.tvLoginHeaderStatue);
+        logoutView = rootView.findViewById(R.id.clickLogOut);
+        loginHeaderStatue = rootView.findViewById(R.id.tvLoginHeaderStatue);
         logoutView.setOnClickListener(this);
 
-        outLoginView = (TextView) rootView.findViewById(R.id.clickOutLogin);
+        outLoginView = rootView.findViewById(R.id.clickOutLogin);
         outLoginView.setOnClickListener(this);
 
 
-        aboutCardView = (TextView) rootView.findViewById(R.id.aboutCardView);
+        aboutCardView = rootView.findViewById(R.id.aboutCardView);
         aboutCardView.setOnClickListener(this);
 
-        feedbackCardView = (TextView) rootView.findViewById(R.id.cardFeekClick);
+        feedbackCardView = rootView.findViewById(R.id.cardFeekClick);
         feedbackCardView.setOnClickListener(this);
 
 
-        privacyView = (TextView) rootView.findViewById(R.id.clickPrivacy);
+        privacyView = rootView.findViewById(R.id.clickPrivacy);
         privacyView.setOnClickListener(this);
 
 
@@ -160,7 +160,7 @@ public class MeFragment402 extends BaseFragment<FragmentMeBinding> implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.clickHttp:
-                HttpPrivacy2Activity.startIntent(requireActivity(), 1);
+                HttpPrivacy2Activity.startIntent(requireActivity(), HttpPrivacy2Activity.USER_AGREEMENT);
                 break;
             case R.id.clickLogOut:
                 DialogLogout402 logout = DialogLogout402.newInstance();
@@ -168,7 +168,7 @@ public class MeFragment402 extends BaseFragment<FragmentMeBinding> implements Vi
                 logout.show(getChildFragmentManager(), "DialogLogin");
                 break;
             case R.id.clickPrivacy:
-                HttpPrivacy2Activity.startIntent(requireActivity(), 2);
+                HttpPrivacy2Activity.startIntent(requireActivity(), HttpPrivacy2Activity.PROTOCOL);
                 break;
             case R.id.clickOutLogin:
                 new CircleDialog.Builder()

@@ -72,7 +72,7 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
         })) {
             Toast.makeText(MyApplication.getInstance(), "BMapManager  初始化错误!",Toast.LENGTH_LONG).show();
         }
-    };
+    }
     public LoadingDialog loadingDialog;//进度条
     public BMapManager mapManager = null;
 
@@ -279,7 +279,7 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
             @Override
             public void onClick(View v1) {
                 if (checkGpsOrPrompt()) {
-                    PermissionUtils.requestPermissionWithHint(requireActivity(), PermissionUtils.LOCATION, getPermissionMessage(PositionFragment402.this), PermissionMessages.DEFAULT, new PermissionUtils.Callback() {
+                    PermissionUtils.requestPermissionWithHint(requireActivity(), PermissionUtils.LOCATION, permissionMessage, PermissionMessages.DEFAULT, new PermissionUtils.Callback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), SouthGActivity402.class));
@@ -304,7 +304,7 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
             @Override
             public void onClick(View v1) {
                 if (checkGpsOrPrompt()) {
-                    PermissionUtils.requestPermissionWithHint(requireActivity(), PermissionUtils.LOCATION, getPermissionMessage(PositionFragment402.this), PermissionMessages.DEFAULT, new PermissionUtils.Callback() {
+                    PermissionUtils.requestPermissionWithHint(requireActivity(), PermissionUtils.LOCATION, permissionMessage, PermissionMessages.DEFAULT, new PermissionUtils.Callback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), WeiXingInfoActivity402.class));
@@ -321,7 +321,7 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
             @Override
             public void onClick(View v1) {
                 if (checkGpsOrPrompt()) {
-                    PermissionUtils.requestPermissionWithHint(requireActivity(), PermissionUtils.LOCATION, getPermissionMessage(PositionFragment402.this), PermissionMessages.DEFAULT, new PermissionUtils.Callback() {
+                    PermissionUtils.requestPermissionWithHint(requireActivity(), PermissionUtils.LOCATION, permissionMessage, PermissionMessages.DEFAULT, new PermissionUtils.Callback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), LeDaActivity402.class));
@@ -341,7 +341,7 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
      * false.
      */
     public boolean checkGpsOrPrompt() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!LocationHelper.isGpsEnabled(requireActivity())) {
                 //弹出引导打开GPS的对话框
                 CircleDialog.Builder builder = new CircleDialog.Builder();
@@ -367,7 +367,7 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
      * Same API 23 rule as checkGpsOrPrompt, but it shows no prompt.
      */
     public boolean isGpsEnabled() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return LocationHelper.isGpsEnabled(requireActivity());
         }
         return true;
@@ -471,7 +471,7 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
             if (event.sensor.getType() == Sensor.TYPE_PRESSURE) {//气压传感器
                 float pressure = event.values[0];
                 //压强未变化时不再处理
-                if (lastPressure != 0 && Math.abs(PublicUtil.round((double) (lastPressure - pressure), 2)) == 0) {
+                if (lastPressure != 0 && Math.abs(PublicUtil.round(lastPressure - pressure, 2)) == 0) {
                     return;
                 }
                 lastPressure = pressure;
@@ -488,7 +488,6 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
                 magneticValues[0] = magneticValues[0] * 0.97f + event.values[0] * (1 - 0.97f);
                 magneticValues[1] = magneticValues[1] * 0.97f + event.values[1] * (1 - 0.97f);
                 magneticValues[2] = magneticValues[2] * 0.97f + event.values[2] * (1 - 0.97f);
-                double magneticFieldValues = Math.sqrt((event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2]));
             }
             // Every sensor event, pressure included, recomputes the heading. getRotationMatrix
             // returns false while the filtered vectors are still too small, such as right after
@@ -541,63 +540,5 @@ public class PositionFragment402 extends BaseFragment<FragmentPositionBinding> i
             // Removes the listener from all three sensors in one call.
             sensorManager.unregisterListener(sensorEventListener);
         }
-    }
-
-    /**
-     * Static accessors over the same instance fields the sensor listener and map code use. The
-     * setters return the value just stored.
-     */
-    public static String getPermissionMessage(PositionFragment402 fragment) {
-        return fragment.permissionMessage;
-    }
-
-    public static void forwardLocation(PositionFragment402 fragment, BDLocation loc) {
-        fragment.updateLocation(loc);
-    }
-
-    public static float getDeclination(PositionFragment402 fragment) {
-        return fragment.declination;
-    }
-
-    public static BaiduMap getBaiduMap(PositionFragment402 fragment) {
-        return fragment.baiduMap;
-    }
-
-    public static void triggerProgressDialog(PositionFragment402 fragment) {
-        fragment.showProgressDialog();
-    }
-
-    public static float getLastPressure(PositionFragment402 fragment) {
-        return fragment.lastPressure;
-    }
-
-    public static float setLastPressure(PositionFragment402 fragment, float value) {
-        fragment.lastPressure = value;
-        return fragment.lastPressure;
-    }
-
-    public static float[] getAccelerometerValues(PositionFragment402 fragment) {
-        return fragment.accelerometerValues;
-    }
-
-    public static float[] getMagneticValues(PositionFragment402 fragment) {
-        return fragment.magneticValues;
-    }
-
-    public static float[] getRotationMatrix(PositionFragment402 fragment) {
-        return fragment.rotationMatrix;
-    }
-
-    public static float[] getInclinationMatrix(PositionFragment402 fragment) {
-        return fragment.inclinationMatrix;
-    }
-
-    public static float getAzimuth(PositionFragment402 fragment) {
-        return fragment.azimuth;
-    }
-
-    public static float setAzimuth(PositionFragment402 fragment, float value) {
-        fragment.azimuth = value;
-        return fragment.azimuth;
     }
 }

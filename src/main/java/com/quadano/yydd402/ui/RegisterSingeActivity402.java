@@ -3,6 +3,7 @@ package com.quadano.yydd402.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.common.lib.util.ToastUtil;
 import core.common.app.util.Utils;
@@ -90,12 +91,12 @@ public class RegisterSingeActivity402 extends BaseActivity<ActivityGisterBinding
                 register(viewBinding.emailEdit.getText().toString().trim(), viewBinding.passwordEdit.getText().toString().trim(), viewBinding.nameEdit.getText().toString().trim());
                 break;
             case R.id.tvAgr:
-                // The values 1 and 2 select which document HttpPrivacy2Activity opens for tvAgr
-                // and tvPri.
-                HttpPrivacy2Activity.startIntent(this, 1);
+                // USER_AGREEMENT and PROTOCOL select which document HttpPrivacy2Activity opens
+                // for tvAgr and tvPri.
+                HttpPrivacy2Activity.startIntent(this, HttpPrivacy2Activity.USER_AGREEMENT);
                 break;
             case R.id.tvPri:
-                HttpPrivacy2Activity.startIntent(this, 2);
+                HttpPrivacy2Activity.startIntent(this, HttpPrivacy2Activity.PROTOCOL);
                 break;
         }
     }
@@ -113,10 +114,10 @@ public class RegisterSingeActivity402 extends BaseActivity<ActivityGisterBinding
         // name. On failure the server message is shown, or a default text when it is empty.
         hideProgress();
         if (event.name != null) {
-            ToastUtil.showRes(this, R.string.register_success, 0);//toast提示注册成功
+            ToastUtil.showRes(this, R.string.register_success, Toast.LENGTH_SHORT);//toast提示注册成功
             finish();
         } else {
-            ToastUtil.showText(this, TextUtils.isEmpty(event.msg) ? "注册失败" : event.msg, 0);
+            ToastUtil.showText(this, TextUtils.isEmpty(event.msg) ? "注册失败" : event.msg, Toast.LENGTH_SHORT);
         }
     }
 

@@ -178,13 +178,12 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
         // enabled. Otherwise a dialog offers the location settings and false is returned, so the
         // item click does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String strTip = "您的GPS未打开，某些功能不能使用，请打开GPS";
             if (!LocationHelper.isGpsEnabled(this)) {
                 new CircleDialog.Builder()
                         .setTitle("提示")
                         .configDialog(p -> p.cancelable = true)
                         .setWidth(0.5f)
-                        .setText(strTip)
+                        .setText("您的GPS未打开，某些功能不能使用，请打开GPS")
                         .setNegative("暂不", null)
                         .setPositive("打开", view -> openLocationSettings(view))
                         .show(getSupportFragmentManager());
