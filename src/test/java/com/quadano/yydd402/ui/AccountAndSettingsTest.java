@@ -41,7 +41,7 @@ import static com.quadano.yydd402.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-27: register, login, the settings tab and the screens it opens, with the server stand-in answering. */
+/** Register, login, the settings tab and the screens it opens, with the server stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndSettingsTest {
     private static final String PW = "pw1";

@@ -45,7 +45,7 @@ import static com.quadano.yydd402.AppTestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1–11 (start, tabs, exit, map, tools), then direction sectors and binding tag checks. */
+/** Start, tabs, exit, map and tools, then direction sectors and binding tag checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MapAndToolsTest {
     private static final int ACC = Sensor.TYPE_ACCELEROMETER, MAG = Sensor.TYPE_MAGNETIC_FIELD;

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-17: place search, discover, spot list, spot search, VR tab, opening a spot; paging, search guards, VIP gate. */
+/** Place search, discover, spot list, spot search, VR tab, opening a spot; paging, search guards, VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotsAndSearchTest {
 
