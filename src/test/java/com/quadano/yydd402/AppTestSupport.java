@@ -1,8 +1,14 @@
 package com.quadano.yydd402;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -13,9 +19,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper: the server stand-in in a child process, bounded waits on the main looper, a clean EventBus. */
+/** Test helper: the server stand-in in a child process, bounded waits on the main looper, a clean EventBus,
+ * finding a shown text and opening the activity a screen started. */
 public final class AppTestSupport {
     private static Process server;
 
@@ -79,5 +87,26 @@ public final class AppTestSupport {
         for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
             EventBus.getDefault().unregister(subscriber);
         }
+    }
+
+    /** The view under view whose text is text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Checks that from started an activity of type, and starts it as Android would. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -7,7 +7,6 @@ import android.location.*;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.*;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -41,6 +40,7 @@ import java.lang.reflect.Field;
 import java.util.*;
 
 import static android.location.LocationManager.GPS_PROVIDER;
+import static com.quadano.yydd402.AppTestSupport.find;
 import static com.quadano.yydd402.AppTestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -316,19 +316,6 @@ public class MapAndToolsTest {
         for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View hit = find(((ViewGroup) view).getChildAt(i), text);
-            if (hit != null) {
-                return hit;
             }
         }
         return null;

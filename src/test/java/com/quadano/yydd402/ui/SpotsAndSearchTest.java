@@ -45,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.quadano.yydd402.AppTestSupport.open;
 import static com.quadano.yydd402.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,12 +84,6 @@ public class SpotsAndSearchTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError(type);
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static void tap(RecyclerView list, int position) throws Exception {
